@@ -1,0 +1,30 @@
+package app.net.response;
+
+import android.content.Context;
+
+import com.valdania.dap.metadata.ApkUpdateInfo;
+
+import org.json.JSONObject;
+
+public class VersionUpdateResponse  extends BaseResponse {
+
+	private ApkUpdateInfo updateInfo;	
+	@Override
+	protected void parseData(Context mContext, JSONObject paramJSONObject)
+			throws Exception {
+		// "versionInfo" is required; getJSONObject throws when it is missing.
+		JSONObject localJSONArray = paramJSONObject.getJSONObject("versionInfo");
+		this.updateInfo = new ApkUpdateInfo();
+		this.updateInfo.setContent(localJSONArray.optString("versionDesc"));
+		// Any nonzero "updateFlag" forces the update, 2 as well as 1; a missing or non-numeric
+		// flag throws.
+		this.updateInfo.setForceUpdate(!(localJSONArray.getInt("updateFlag") == 0));
+		this.updateInfo.setUpdateUrl(localJSONArray.optString("url"));
+		this.updateInfo.setVersion(localJSONArray.optString("version"));	
+	}
+	
+	public final ApkUpdateInfo getUpdateInfo(){
+		return updateInfo;
+	}
+	
+}

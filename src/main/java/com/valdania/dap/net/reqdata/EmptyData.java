@@ -1,0 +1,4 @@
+package com.valdania.dap.net.reqdata;
+
+public class EmptyData extends BaseReqData {
+}

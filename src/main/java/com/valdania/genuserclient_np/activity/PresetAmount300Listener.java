@@ -1,0 +1,19 @@
+package com.valdania.genuserclient_np.activity;
+
+import android.view.View;
+
+class PresetAmount300Listener implements View.OnClickListener {
+	
+	final PrepaidRechargeActivity activity;
+	
+	PresetAmount300Listener(PrepaidRechargeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// This only fills the field; the limits are checked on submit.
+		activity.amountView.setText("300");
+	}
+
+}

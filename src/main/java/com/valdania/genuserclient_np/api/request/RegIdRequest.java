@@ -1,0 +1,32 @@
+package com.valdania.genuserclient_np.api.request;
+
+import com.valdania.dap.net.reqdata.BaseReqData;
+import com.my.androidlib.net.NameValuePair;
+
+import java.util.List;
+
+/**
+ * Appends regId after the fields BaseReqData builds; it is added even when never set.
+ */
+public class RegIdRequest extends BaseReqData
+{
+	private String regId;
+
+	@Override
+	public List<NameValuePair> buildRequestData()
+	{
+		List<NameValuePair> dataList = super.buildRequestData();
+		dataList.add(new NameValuePair("regId", regId));
+		return dataList;
+	}
+
+	public final String getRegId()
+	{
+		return regId;
+	}
+
+	public final void setRegId(String regId)
+	{
+		this.regId = regId;
+	}
+}

@@ -1,0 +1,32 @@
+package com.valdania.genuserclient_np.config;
+
+public class ReleaseServerConfig implements ServerConfig {
+  private static final String BASE_URL = "https://www.server.example/interface";
+  private static final String WEIXIN_URL = "http://mp.server.example/weixin";
+  private static final String NANPING_URL = "https://nanping.server.example/interface";
+
+  @Override
+  public boolean isDebug() {
+    return false;
+  }
+
+  @Override
+  public boolean isMockEnabled() {
+    return false;
+  }
+
+  @Override
+  public String getBaseUrl() {
+    return BASE_URL;
+  }
+
+  @Override
+  public String getWeixinUrl() {
+    return WEIXIN_URL;
+  }
+
+  @Override
+  public String getNanpingUrl() {
+    return NANPING_URL;
+  }
+}

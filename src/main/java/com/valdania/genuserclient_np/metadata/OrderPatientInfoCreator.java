@@ -1,0 +1,24 @@
+package com.valdania.genuserclient_np.metadata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reading happens entirely in OrderPatientInfo's Parcel constructor; its order must match
+ * OrderPatientInfo's writeToParcel.
+ */
+final class OrderPatientInfoCreator
+        implements Parcelable.Creator<OrderPatientInfo>
+{
+    @Override
+    public OrderPatientInfo createFromParcel(Parcel paramParcel)
+    {
+        return new OrderPatientInfo(paramParcel);
+    }
+
+    @Override
+    public OrderPatientInfo[] newArray(int paramInt)
+    {
+        return new OrderPatientInfo[paramInt];
+    }
+}

@@ -1,0 +1,24 @@
+package com.valdania.genuserclient_np.metadata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reading is done by QueryParamForHealthReport's Parcel constructor, which must follow that
+ * class's write order.
+ */
+final class QueryParamForHealthReportCreator
+        implements Parcelable.Creator<QueryParamForHealthReport>
+{
+    @Override
+    public QueryParamForHealthReport createFromParcel(Parcel paramParcel)
+    {
+        return new QueryParamForHealthReport(paramParcel);
+    }
+
+    @Override
+    public QueryParamForHealthReport[] newArray(int paramInt)
+    {
+        return new QueryParamForHealthReport[paramInt];
+    }
+}

@@ -1,0 +1,26 @@
+package com.valdania.genuserclient_np.metadata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creates an empty RechargeDetail and fills it via readFromParcel; field order is kept there, not
+ * here.
+ */
+final class RechargeDetailCreator
+        implements Parcelable.Creator<RechargeDetail>
+{
+    @Override
+    public RechargeDetail createFromParcel(Parcel paramParcel)
+    {
+        RechargeDetail localRechargeDetail = new RechargeDetail();
+        localRechargeDetail.readFromParcel(paramParcel);
+        return localRechargeDetail;
+    }
+
+    @Override
+    public RechargeDetail[] newArray(int paramInt)
+    {
+        return new RechargeDetail[paramInt];
+    }
+}

@@ -1,0 +1,26 @@
+package com.valdania.genuserclient_np.metadata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds RegDetail by filling an empty instance, so the read order lives in
+ * RegDetail.readFromParcel.
+ */
+final class RegDetailCreator implements Parcelable.Creator<RegDetail>
+{
+  @Override
+  public RegDetail createFromParcel(Parcel paramParcel)
+  {
+    RegDetail localRegDetail = new RegDetail();
+    localRegDetail.readFromParcel(paramParcel);
+    return localRegDetail;
+  }
+
+  @Override
+  public RegDetail[] newArray(int paramInt)
+  {
+    // Array slots start null; the framework fills them.
+    return new RegDetail[paramInt];
+  }
+}

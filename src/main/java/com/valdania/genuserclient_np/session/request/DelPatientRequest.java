@@ -1,0 +1,19 @@
+package com.valdania.genuserclient_np.session.request;
+
+import com.valdania.dap.metadata.ServerConfig;
+import com.my.androidlib.net.HttpRequestTask;
+
+import app.request.api.RequestBase;
+
+/**
+ * Request to delete a patient, sent to ServerConfig.secondValue under the patient path.
+ */
+public class DelPatientRequest extends RequestBase {
+
+	public DelPatientRequest(
+			HttpRequestTask.OnResponseListener onResponseListener) {
+
+		super(onResponseListener, ServerConfig.secondValue, "/patient/delPatient.htm");
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.valdania.lzbaseapp.b;
+
+/**
+ * Declares no fields and no methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.valdania.lzbaseapp.views;
+
+/**
+ * Empty class with no members or behavior.
+ */
+class ViewsPlaceholder {
+}

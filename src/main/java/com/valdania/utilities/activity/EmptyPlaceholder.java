@@ -1,0 +1,8 @@
+package com.valdania.utilities.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,24 @@
+package com.valdania.utilities.activity;
+
+import com.my.androidlib.widget.ViewDialog;
+
+/**
+ * The dialog's OK rebuilds the toolbar and Cancel does nothing.
+ */
+class MyCloudRisAndLisDialogListener implements ViewDialog.OnEventListener {
+    final MyCloudRisAndLisActivity activity;
+
+    MyCloudRisAndLisDialogListener(MyCloudRisAndLisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void ok(int yesOrNo) {
+        // yesOrNo is ignored, so every OK takes the same path.
+        activity.initToolbar();
+    }
+
+    @Override
+    public void cancel() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valdania.utilities.view;
+
+/**
+ * Empty package-private class with no members.
+ */
+class Placeholder {
+}
