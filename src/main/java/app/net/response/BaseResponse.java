@@ -95,11 +95,11 @@ public class BaseResponse
 		code=response.getResponseCode();
 		if(code != 200)
 		{
-			// The HTTP error string is formatted with the status code.
-			str=context.getResources().getString(httpErrorResId);
+			// The HTTP error string is formatted with the status code; read only when shown, as
+			// the heartbeat passes no context.
 			if(showToast)
 			{
-				ToastUtil.shortShow(context, String.format(str, code));
+				ToastUtil.shortShow(context, String.format(context.getResources().getString(httpErrorResId), code));
 			}
 			return false;
 		}

@@ -6,14 +6,14 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 
 import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.g;
+import org.apache.http.entity.mime.MultipartEntity;
 
 /**
  * 自定义Multipart文件提交实体，实现提交过程进度显示
  *
  */
 @SuppressWarnings("deprecation")
-public class CustomMultipartEntity extends g {
+public class CustomMultipartEntity extends MultipartEntity {
 	
 	/**
 	 * Every byte the superclass writes passes through the counting wrapper, so the listener sees

@@ -1,6 +1,6 @@
 package com.my.androidlib.services;
 
-import a.e.a.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Service;
 import android.content.Context;
@@ -71,7 +71,7 @@ public class DownloadFileService extends Service {
 		if (params.getBroadCastFlag() != DownloadFileParams.BROADCAST_FLAT_LOCALBROADCAST) {
 			context.sendBroadcast(intent);
 		} else {
-			LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		}
 	}
 

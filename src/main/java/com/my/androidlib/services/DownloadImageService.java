@@ -1,6 +1,6 @@
 package com.my.androidlib.services;
 
-import a.b.g;
+import androidx.collection.LruCache;
 
 import android.app.Service;
 import android.content.Intent;
@@ -104,7 +104,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
     /** 消息句柄 */
     private MyHandler mHandler;
     /** 内存缓存的图片 */
-    private g<String, List<Bitmap>> mImageCache = null;
+    private LruCache<String, List<Bitmap>> mImageCache = null;
     /** 磁盘缓存目录名 */
     private String mDiskCacheName = "ImageCache";
 
@@ -617,7 +617,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
      *
      * @param cache 传入的内存缓存，为null时创建默认缓存
      */
-    public void initImageCache(g<String, List<Bitmap>> cache) {
+    public void initImageCache(LruCache<String, List<Bitmap>> cache) {
         //已经初始化过了，避免多次初始化
         if (mImageCache != null) {
             // Only the first call takes effect; a cache passed later is ignored.
@@ -635,7 +635,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
             final int maxSize = maxMemory / 8;
 
             // 缓存接口类实例化
-            mImageCache = new g<String, List<Bitmap>>(maxSize) {
+            mImageCache = new LruCache<String, List<Bitmap>>(maxSize) {
                 //计算每项占用的大小
                 @Override
                 protected int sizeOf(String key, List<Bitmap> value) {

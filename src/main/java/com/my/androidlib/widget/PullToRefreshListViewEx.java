@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -208,12 +209,10 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
     }
 
     @Override
-    protected void onRestoreInstanceState(Parcelable state) {
-        // The state must be the Bundle built by onSaveInstanceState; anything else fails this
-        // cast.
-        Bundle bundle = (Bundle)state;
+    protected void onPtrRestoreInstanceState(Bundle bundle) {
+        // The bundle is the one filled by onPtrSaveInstanceState; PullToRefreshBase restores the
+        // super state itself.
         MySavedState myState = bundle.getParcelable(KEY_SAVEDSTATE);
-        super.onRestoreInstanceState(myState.getSuperState());
         myState.restoreChildrenStates(this);
         // With bAdd2Self false, the restored list becomes mDataList itself.
         showDataList(bundle.getParcelableArrayList(KEY_DATALIST), false);
@@ -231,9 +230,8 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
     }
 
     @Override
-    protected Parcelable onSaveInstanceState() {
-        Parcelable parcelable = super.onSaveInstanceState();
-        MySavedState savedState = new MySavedState(parcelable);
+    protected void onPtrSaveInstanceState(Bundle bundle) {
+        MySavedState savedState = new MySavedState(BaseSavedState.EMPTY_STATE);
         savedState.saveChildrenStates(this);
         // The first visible index plus its pixel offset let setSelectionFromTop put that row back
         // at the same place. The offset is 0 when there is no child.
@@ -242,10 +240,8 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
         int top = firstView != null ? firstView.getTop() : 0;
         savedState.setIndex(prevIndex);
         savedState.setTop(top);
-        Bundle bundle = new Bundle();
         bundle.putParcelable(KEY_SAVEDSTATE, savedState);
         bundle.putParcelableArrayList(KEY_DATALIST, mDataList);
-        return bundle;
     }
 
     public void refreshAdapter() {
@@ -256,6 +252,13 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
 
     public void setItemViewClassName(String className) {
         mItemViewClassName = className;
+    }
+
+    /**
+     * Passes the listener to the inner ListView, like setOnItemClickListener of the base class.
+     */
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        ((ListView)getRefreshableView()).setOnItemLongClickListener(listener);
     }
 
     public void setOnEventListener(OnEventListener listener) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.net.api.request.BalanceRequest;
-import app.base.net.api.request.InHospitalSummaryRequest;
+import com.valdania.genuserclient_np.session.request.CheckBalanceRequest;
+import app.base.net.api.request.PatientRecordsCallback;
 import app.net.response.BalanceResponse;
 import app.net.response.InHospitalSummaryResponse;
 import com.valdania.dap.net.reqdata.PatientDateRangeRequestData;
@@ -134,7 +134,7 @@ public class AccountActivity extends NewBaseActivity implements View.OnClickList
         requestData.setEndDate("");
         // Type 1 is how onRequestResult tells this response apart from the balance response.
         requestData.setType(1);
-        delegate.startRequest(new InHospitalSummaryRequest(delegate), requestData, true, true);
+        delegate.startRequest(new PatientRecordsCallback(delegate), requestData, true, true);
     }
 
 
@@ -263,7 +263,7 @@ public class AccountActivity extends NewBaseActivity implements View.OnClickList
     private void requestPrepaidInfo(String id) {
         PatientIdReqData requestData = new PatientIdReqData();
         requestData.setPatientId(id);
-        delegate.startTrackedRequest(new BalanceRequest(delegate), requestData, true);
+        delegate.startTrackedRequest(new CheckBalanceRequest(delegate), requestData, true);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import base.app.service.net.request.BookingTask;
-import base.app.service.net.request.PatientQueryTask;
+import app.request.api.PatientListCallback;
 import base.app.service.net.request.ScheduleQueryTask;
 import app.net.response.RegistrationResponse;
 import app.net.response.ScheduleResponse;
@@ -207,9 +207,9 @@ public class ChoosePatientActivity extends NewBaseActivity {
             RequestData brd = new BaseReqData();
             brd.setType(0);
             if (isAuto) {
-                delegate.startRequest(new PatientQueryTask(delegate), brd, true, true);
+                delegate.startRequest(new PatientListCallback(delegate), brd, true, true);
             } else {
-                delegate.startTrackedRequest(new PatientQueryTask(delegate), brd, true);
+                delegate.startTrackedRequest(new PatientListCallback(delegate), brd, true);
             }
         }
     }

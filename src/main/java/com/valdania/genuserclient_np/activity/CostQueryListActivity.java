@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import base.app.service.net.request.InHospitalOrderTask;
-import base.app.service.net.request.InHospitalPatientTask;
+import app.base.net.api.request.PatientRecordsCallback;
 import base.app.service.net.request.OutpatientCostTask;
 import app.net.response.CostListResponse;
 import app.net.response.InHospitalSummaryResponse;
@@ -188,7 +188,7 @@ public class CostQueryListActivity extends NewBaseActivity {
             patientDateRangeRequestData.setStartDate(queryParam.getStartDate());
             patientDateRangeRequestData.setEndDate(queryParam.getEndDate());
             patientDateRangeRequestData.setType(3);
-            delegate.startRequest(new InHospitalPatientTask(delegate), patientDateRangeRequestData, true, true);
+            delegate.startRequest(new PatientRecordsCallback(delegate), patientDateRangeRequestData, true, true);
         }
     }
 

@@ -21,7 +21,7 @@ import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.utility.Persistence;
 
-import app.request.api.DepartmentListTask;
+import app.request.api.DepartmentListCallback;
 import app.net.response.DepartmentListResponse;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DepartmentDisplayActivity extends NewBaseActivity {
             HospitalAppTypeData data = new HospitalAppTypeData();
             // The hospital id is fixed, so every request lists the same hospital's departments.
             data.setHospitalId("05990001");
-            delegate.startTrackedRequest(new DepartmentListTask(delegate), data, true);
+            delegate.startTrackedRequest(new DepartmentListCallback(delegate), data, true);
         }
     }
 

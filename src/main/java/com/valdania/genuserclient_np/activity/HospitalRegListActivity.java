@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.net.response.BaseResponse;
-import app.base.net.api.request.PatientListCallback;
+import app.request.api.PatientListCallback;
 
 import com.valdania.dap.net.reqdata.BaseReqData;
 import com.valdania.dap.net.reqdata.PagedRequestData;

@@ -337,12 +337,12 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
         super.onRequestResult(requestData, responseResult);
         if (requestData.getType() == 1) {  //请求rand
             RandResponse randResponse = new RandResponse();
-            if (randResponse.parseData(this, responseResult)) {
+            if (randResponse.handleResponse(this, responseResult)) {
                 requestLogin(randResponse.getRand());
             }
         } else {//登陆
             UserInfoResponse userInfoResponse = new UserInfoResponse();
-            if (userInfoResponse.parseData(this, responseResult)) {
+            if (userInfoResponse.handleResponse(this, responseResult)) {
                 SecureLoginRequestData secureLoginRequestData = (SecureLoginRequestData) requestData;
                 UserPrefs userPrefs = SessionManager.userPrefs;
                 userPrefs.setUserName(secureLoginRequestData.getLoginName());

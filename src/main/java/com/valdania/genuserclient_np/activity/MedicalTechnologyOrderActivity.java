@@ -19,7 +19,7 @@ import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.ToastUtil;
 
-import app.net.http.client.request.PatientReportRequest;
+import app.base.net.api.request.PatientRecordsCallback;
 import app.net.response.InHospitalSummaryResponse;
 
 /**
@@ -45,7 +45,7 @@ public class MedicalTechnologyOrderActivity extends NewBaseActivity implements
         r1.setPatientId(patientId);
         r1.setStartDate(DateTimeUtil.getLastDate(365));
         r1.setEndDate("");
-        delegate.sendRequest(new PatientReportRequest(delegate), r1, true);
+        delegate.sendRequest(new PatientRecordsCallback(delegate), r1, true);
     }
 
     @Override

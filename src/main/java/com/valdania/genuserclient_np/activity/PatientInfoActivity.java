@@ -36,7 +36,7 @@ import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
 
-import common.dap.net.http.callback.DateRangeCallback;
+import app.base.net.api.request.PatientRecordsCallback;
 import app.net.response.BaseResponse;
 import app.net.response.InHospitalSummaryResponse;
 
@@ -651,9 +651,9 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
         rangeRequestData.setEndDate("");
         rangeRequestData.setType(6);
         if (isTracked){
-            delegate.startRequest(new DateRangeCallback(delegate), rangeRequestData, true, true);
+            delegate.startRequest(new PatientRecordsCallback(delegate), rangeRequestData, true, true);
         }else{
-            delegate.startTrackedRequest(new DateRangeCallback(delegate), rangeRequestData, true);
+            delegate.startTrackedRequest(new PatientRecordsCallback(delegate), rangeRequestData, true);
         }
 
     }

@@ -25,7 +25,7 @@ import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.ToastUtil;
 
-import common.dap.net.http.callback.PatientListCallback;
+import app.request.api.PatientListCallback;
 import app.net.response.BaseResponse;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.valdania.genuserclient_np.api.request.RegIdRequest;
 import com.valdania.genuserclient_np.api.request.RegIdSetRequest;
 import com.valdania.genuserclient_np.session.response.RegDetailResponse;
 import com.valdania.genuserclient_np.session.request.AppointmentCancelRequest;
-import com.valdania.genuserclient_np.net.task.RegDetailRequest;
+import com.valdania.genuserclient_np.session.request.OrderDetailRequest;
 import com.valdania.genuserclient_np.widget.CircleImageView;
 import com.valdania.genuserclient_np.widget.TextField;
 import com.valdania.lzbaseapp.R;
@@ -152,7 +152,7 @@ public class PatientRegDetailActivity extends NewBaseActivity {
             regIdSetRequest.setRegId(orderId);
             // Type 2 routes the reply to the detail branch of onRequestResult.
             regIdSetRequest.setType(2);
-            delegate.startRequest(new RegDetailRequest(delegate), regIdSetRequest, true, true);
+            delegate.startRequest(new OrderDetailRequest(delegate), regIdSetRequest, true, true);
         }
     }
 

@@ -18,8 +18,8 @@ import com.valdania.genuserclient_np.api.request.OrderNoRequest;
 import com.valdania.genuserclient_np.net.params.PayOrderRequest;
 import com.valdania.genuserclient_np.session.response.OrderPayResponse;
 import com.valdania.genuserclient_np.session.response.RechargeDetailResponse;
-import com.valdania.genuserclient_np.net.task.OrderPayRequest;
-import com.valdania.genuserclient_np.net.task.RechargeDetailRequest;
+import com.valdania.genuserclient_np.session.request.PrepareForPayRequest;
+import com.valdania.genuserclient_np.session.request.PayOrderDetailRequest;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
@@ -116,7 +116,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 				request.setInPatientHosNum(presetPhone);
 			}
 
-			delegate.startRequest(new OrderPayRequest(delegate), request, true);
+			delegate.startRequest(new PrepareForPayRequest(delegate), request, true);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 			OrderNoRequest request  = new OrderNoRequest();
 			request.setOrderNo(orderNo);
 			request.setType(3);
-            delegate.startRequest(new RechargeDetailRequest(delegate), request, true, true);
+            delegate.startRequest(new PayOrderDetailRequest(delegate), request, true, true);
 
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.net.request.PatientListRequest;
+import app.request.api.PatientListCallback;
 import com.valdania.dap.net.reqdata.BaseReqData;
 import com.valdania.dap.net.reqdata.PagedRequestData;
 import com.valdania.genuserclient_np.R;
@@ -127,7 +127,7 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
         if (isIdle()) {
             RequestData data = new BaseReqData();
             data.setType(1);
-            delegate.startRequest(new PatientListRequest(delegate), data, true, true);
+            delegate.startRequest(new PatientListCallback(delegate), data, true, true);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.widget.TextView;
 
 import app.net.response.BalanceResponse;
-import app.request.api.PatientInfoCallback;
+import com.valdania.genuserclient_np.session.request.CheckBalanceRequest;
 import com.valdania.dap.net.reqdata.PatientIdReqData;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
@@ -117,7 +117,7 @@ public class RechargeResultActivity extends NewBaseActivity {
         input.setPatientId(patientId);
 
         //请求
-        PatientInfoCallback callback = new PatientInfoCallback(delegate);
+        CheckBalanceRequest callback = new CheckBalanceRequest(delegate);
         delegate.startRequest(callback, input, true, true);
     }
 

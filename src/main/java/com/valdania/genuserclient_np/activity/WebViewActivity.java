@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import app.net.response.BaseResponse;
-import app.core.net.api.request.DetailRequest;
+import app.net.request.ReportSaveRequest;
 import com.valdania.dap.net.reqdata.TypeData;
 import com.valdania.genuserclient_np.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
@@ -75,7 +75,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 		// The request carries url, which is read from EXTRA_REPORT_TYPE, not from pageUrl.
 		typeData.setType4(url);
 		typeData.setType(defaultMode);
-		delegate.executeRequest(new DetailRequest(delegate), typeData, false);
+		delegate.executeRequest(new ReportSaveRequest(delegate), typeData, false);
 	}
 	
 	@Override

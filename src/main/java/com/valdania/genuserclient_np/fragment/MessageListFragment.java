@@ -18,8 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.request.api.DeleteMsgRequest;
 import app.common.net.api.request.MsgListRequest;
-import app.common.net.api.request.MsgStateRequest;
-import app.common.net.api.request.UnreadCountRequest;
+import app.net.http.client.request.MessageStateRequest;
+import app.net.http.client.request.UnreadCountRequest;
 import app.net.response.BaseResponse;
 import app.net.response.MsgListResponse;
 import app.net.response.UnreadCountResponse;
@@ -244,7 +244,7 @@ public class MessageListFragment extends BaseFragment
         requestData.setState(readCode);
         requestData.setPriority(pos);
         requestData.setType(3);
-        requestManager.sendRequest(new MsgStateRequest(requestManager), requestData, true);
+        requestManager.sendRequest(new MessageStateRequest(requestManager), requestData, true);
     }
 
     /*获取未读消息数*/

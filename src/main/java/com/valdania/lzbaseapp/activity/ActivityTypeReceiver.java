@@ -11,9 +11,9 @@ import com.my.androidlib.utility.LogUtil;
  */
 class ActivityTypeReceiver extends BroadcastReceiver{
 
-    final BaseFragmentActivity activity;
+    final NewBaseFragmentActivity activity;
 
-    ActivityTypeReceiver(BaseFragmentActivity activity){
+    ActivityTypeReceiver(NewBaseFragmentActivity activity){
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.my.androidlib.widget.OnChildClickListener;
 
 /**
- * Maps toolbar child ids to BaseActivity hooks. Ids other than 1 to 4 are ignored.
+ * Maps toolbar child ids to NewBaseActivity hooks. Ids other than 1 to 4 are ignored.
  */
 class BaseActivityClickListener implements OnChildClickListener {
 
-    final BaseActivity activity;
+    final NewBaseActivity activity;
 
-    BaseActivityClickListener(BaseActivity activity){
+    BaseActivityClickListener(NewBaseActivity activity){
         this.activity = activity;
     }
 

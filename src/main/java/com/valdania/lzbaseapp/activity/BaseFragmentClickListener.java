@@ -5,13 +5,13 @@ import android.view.View;
 import com.my.androidlib.widget.OnChildClickListener;
 
 /**
- * Maps toolbar child ids 1 to 4 to the BaseFragmentActivity hooks. Any other id does nothing.
+ * Maps toolbar child ids 1 to 4 to the NewBaseFragmentActivity hooks. Any other id does nothing.
  */
 class BaseFragmentClickListener implements OnChildClickListener {
 
-    final BaseFragmentActivity activity;
+    final NewBaseFragmentActivity activity;
 
-    BaseFragmentClickListener(BaseFragmentActivity activity){
+    BaseFragmentClickListener(NewBaseFragmentActivity activity){
         this.activity = activity;
     }
 

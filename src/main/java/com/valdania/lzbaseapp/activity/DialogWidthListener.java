@@ -11,10 +11,10 @@ import com.my.androidlib.utility.SystemServiceUtil;
  */
 class DialogWidthListener implements ViewTreeObserver.OnPreDrawListener{
 
-    final BaseDialogActivity activity;
+    final NewBaseDialogActivity activity;
     private boolean laidOut;
 
-    DialogWidthListener(BaseDialogActivity activity){
+    DialogWidthListener(NewBaseDialogActivity activity){
         this.activity = activity;
         laidOut = false;
     }

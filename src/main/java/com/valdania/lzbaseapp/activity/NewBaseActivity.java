@@ -122,7 +122,7 @@ public abstract class NewBaseActivity extends Activity implements Callback,Image
     protected void exitActivity() {
         finish();
     }
-    public void openMainActivity(){
+    protected void openMainActivity(){
         // The class name is built from the package name, so the main screen must live at
         // .activity.MainActivity under that package.
         String cName = getPackageName() + ".activity.MainActivity";
@@ -308,4 +308,8 @@ public abstract class NewBaseActivity extends Activity implements Callback,Image
      * 响应导航左按钮点击事件
      */
     protected void onMenuLeftClick(){}
+    /**
+     * Hook for toolbar id 4 when BaseActivityClickListener serves the toolbar.
+     */
+    protected void onMenuExtraClick(){}
 }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AppBaseListView<T extends Parcelable> extends RelativeLayout {
 	private EmptyView emptyView;
-	private PullToRefreshListViewEx innerListView;
+	private PullToRefreshListViewEx<T> innerListView;
 
 	public AppBaseListView(Context context) {
 		super(context);

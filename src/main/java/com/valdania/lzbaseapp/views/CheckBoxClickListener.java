@@ -15,7 +15,7 @@ class CheckBoxClickListener implements View.OnClickListener {
         // Only clicks on an ImageView reach the listener. Other views, or a missing listener, are
         // ignored.
         if ((checkBox.eventListener != null) && (v instanceof ImageView)) {
-            checkBox.eventListener.onCheckClick(checkBox, (ImageView) v);
+            checkBox.eventListener.onImageClick(checkBox, (ImageView) v);
         }
     }
 }

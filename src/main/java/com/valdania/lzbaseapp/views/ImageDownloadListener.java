@@ -26,13 +26,21 @@ class ImageDownloadListener implements ImageDownloader.DownloadListener {
 	 * Failed downloads leave the current image untouched.
 	 */
 	@Override
-	public void onDownloadFinished(ImageDownloader.Result result) {
+	public void onOK(String taskId, String imageName, String taskUrl, int width, int height, Bitmap bitmap) {
 		// Only apply the bitmap if it belongs to the URL this view is waiting for
-		if (result.getError() == ImageDownloader.Error.NONE && result.getUrl() != null
-				&& result.getUrl().equals(mStringUrl) && mIconView != null) {
-			mIconView.setImageBitmap(result.getBitmap());
+		if (taskUrl != null
+				&& taskUrl.equals(mStringUrl) && mIconView != null) {
+			mIconView.setImageBitmap(bitmap);
 		}
 
+	}
+
+	@Override
+	public void onFail(String taskId, String imageName, String taskUrl, int width, int height, int errCode, String err) {
+	}
+
+	@Override
+	public void onBeforeBitmapToImageView(String taskId, String imageName, String taskUrl, int width, int height, Bitmap bitmap, ImageView iv) {
 	}
 
 }

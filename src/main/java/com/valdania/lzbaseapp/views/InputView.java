@@ -44,7 +44,7 @@ public class InputView extends RelativeLayout {
     private String labelTextColor;
 
     public interface OnEventListener{
-        void onEditableChanged(InputView inputView, boolean editable);
+        void onFocusChanged(InputView inputView, boolean hasFocus);
     }
 
     /**

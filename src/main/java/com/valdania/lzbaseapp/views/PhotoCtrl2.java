@@ -40,7 +40,7 @@ public class PhotoCtrl2 extends FrameLayout {
         	super(parcelable);
         }
         
-        private MySavedState(Parcel source) {
+        MySavedState(Parcel source) {
         	super(source);
         	
         	mUrl = source.readString();

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.request.api.ReportByResultsCallback;
-import app.request.api.ReportDetailTask;
+import app.request.api.ReportByIdCallback;
 import app.net.response.MedicalRecordResponse;
 import app.net.response.MedicalRecordResponse2;
 
@@ -71,7 +71,7 @@ public class CaseDocumentDetailActivity extends NewBaseActivity {
             OrderReportReqData reqData = new OrderReportReqData();
             reqData.setOrderId(orderId);
             reqData.setReportId(reportId);
-            delegate.startRequest(new ReportDetailTask(delegate), reqData, true, true);
+            delegate.startRequest(new ReportByIdCallback(delegate), reqData, true, true);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import app.request.api.ChildDepartmentCallback;
 import app.request.api.DepartmentListCallback;
-import base.app.api.net.request.HospitalInfoCallback;
+import app.base.net.api.request.HospitalInfoCallback;
 import app.net.response.HisDepartmentList;
 import app.net.response.HospitalInfoResponse;
 
@@ -183,14 +183,14 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 		// departments.
 		if (requestData.getType() == 1) {
 			HospitalInfoResponse response = new HospitalInfoResponse();
-			if (response.parse(this, responseResult)) {
+			if (response.handleResponse(this, responseResult)) {
 				hospitalInfo = response.getHospitalInfo();
 			}
 			showHospitalInfo();
 			requestDepartments();
 		} else if (requestData.getType() == 2) {
 			HisDepartmentList response = new HisDepartmentList();
-			if (response.parse(this, responseResult)) {
+			if (response.handleResponse(this, responseResult)) {
 				departments = response.getDepartments();
 				// One child request per department, tagged with its id so the response can be
 				// filed under it.
@@ -203,7 +203,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			if (departmentMap == null)
 				departmentMap = new HashMap<>();
 			// A failed child parse adds no entry.
-			if (response.parse(this, responseResult)) {
+			if (response.handleResponse(this, responseResult)) {
 				ArrayList<DepartmentInfo> childDepartment = response.getDepartments();
 				departmentMap.put((String)requestData.getTag(), childDepartment);
 				// The list is shown once the map holds as many entries as there are departments.

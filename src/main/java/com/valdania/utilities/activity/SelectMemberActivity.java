@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.request.api.PatientListCallback2;
+import app.request.api.PatientListCallback;
 import app.net.response.PatientListResponse;
 
 import com.valdania.dap.metadata.PatientInfo;
@@ -68,7 +68,7 @@ public class SelectMemberActivity extends NewBaseActivity {
     private void requestPatients() {
         if (isIdle()) {
             PatientIdRequestData requestData = new PatientIdRequestData();
-            this.delegate.startRequest(new PatientListCallback2(this.delegate), requestData, true, true);
+            this.delegate.startRequest(new PatientListCallback(this.delegate), requestData, true, true);
         }
     }
 
