@@ -27,7 +27,7 @@ class PayResultHandler extends Handler {
         switch (msg.what) {
             case 101:
                 LogUtil2.logDebug("PayMan获取支付宝支付结果");
-                // With neither callback set, the result is dropped and notifyResult is never
+                // With neither callback set, the result is dropped and notifyPendingCallback is never
                 // called.
                 if (PayManager.sCallback == null && PayManager.sPendingCallback == null) {
                     return;
@@ -97,24 +97,24 @@ class PayResultHandler extends Handler {
                     LogUtil2.logDebug("PayMan支付宝支付结果未知");
                     payResult = PayManager.buildPayResult(6004, "没有返回数据", "支付宝支付");
                 }
-                // sCallback gets the result directly, while notifyResult runs every time,
+                // sCallback gets the result directly, while notifyPendingCallback runs every time,
                 // whichever callback is set.
                 if (PayManager.sCallback != null) {
-                    PayManager.sCallback.onPayResult(payResult);
+                    PayManager.sCallback.onResult(payResult);
                 }
-                owner.notifyResult(payResult);
+                owner.notifyPendingCallback(payResult);
                 break;
             case 102:
                 LogUtil2.logDebug("PayMan支付宝支付，参数不全");
-                // Here sCallback and notifyResult each get their own result object, and
-                // notifyResult runs only when sPendingCallback is set, unlike message 101.
+                // Here sCallback and notifyPendingCallback each get their own result object, and
+                // notifyPendingCallback runs only when sPendingCallback is set, unlike message 101.
                 if (PayManager.sCallback != null) {
                     payResult = PayManager.buildPayResult(6005, "参数不全", "支付宝支付");
-                    PayManager.sCallback.onPayResult(payResult);
+                    PayManager.sCallback.onResult(payResult);
                 }
                 if (PayManager.sPendingCallback != null) {
                     payResult = PayManager.buildPayResult(6005, "参数不全", "支付宝支付");
-                    owner.notifyResult(payResult);
+                    owner.notifyPendingCallback(payResult);
                 }
                 break;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import app.common.util.ScreenUtil;
+import app.pay.cashier.DensityUtil;
 
 /**
  * White fill, 10dp radius on all four corners, stroke width 0. Field initializers run before the
@@ -30,7 +30,7 @@ public class RoundCornerDrawable extends GradientDrawable {
         setColor(fillColor);
 
         /*设置圆角半径*/
-        setCorners(ScreenUtil.dpToPx(context, cornerRadius), ScreenUtil.dpToPx(context, cornerRadius), ScreenUtil.dpToPx(context, cornerRadius), ScreenUtil.dpToPx(context, cornerRadius));
+        setCorners(DensityUtil.dpToPx(context, cornerRadius), DensityUtil.dpToPx(context, cornerRadius), DensityUtil.dpToPx(context, cornerRadius), DensityUtil.dpToPx(context, cornerRadius));
 
         //设置边框
         setStroke(strokeWidth, strokeColor);

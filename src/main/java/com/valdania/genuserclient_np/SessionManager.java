@@ -27,6 +27,10 @@ import com.my.androidlib.utility.StrUtil;
 public final class SessionManager {
 	public static UserPrefs notifier;
 	public static AccountInfo account;
+	/**
+	 * The same account, under the names the screens read it by; init points them at account.
+	 */
+	public static AccountInfo config, settings, flags, dataProbe;
 	public static ExamSummary userInfo;
 	public static PatientUserInfo patientInfo;
 	public static String[] ethnicNames;
@@ -41,6 +45,7 @@ public final class SessionManager {
 
 	public static void init(Context ctx) {
 		notifier = new UserPrefs(ctx);
+		config = settings = flags = dataProbe = account;
 
 		// Request ids restart counting from 1 after each init.
 		sequence = 0;
@@ -49,6 +54,20 @@ public final class SessionManager {
 		location = new LocationData();
 
 		start(ctx);
+	}
+
+	/**
+	 * Requests the screens may skip, as the account says (AccountInfo.isBlocked).
+	 */
+	public static boolean isRequestDisabled() {
+		return account.isBlocked();
+	}
+
+	/**
+	 * Base URL of the app's web pages (costs, my cloud).
+	 */
+	public static String getWebBaseUrl() {
+		return account.getWebUrl();
 	}
 
 	private static DeleteOldFilesThread mDelOldFilesThread;

@@ -18,6 +18,6 @@ class CancelPayListener implements View.OnClickListener {
     // Leaves the screen first, then reports the cancel result through PayManager.
     activity.goBack(v);
     PayResult result = PayManager.buildPayResult(6001, "用户取消", "收银台");
-    PayManager.getInstance().notifyResult(result);
+    PayManager.getInstance().notifyPendingCallback(result);
   }
 }

@@ -41,6 +41,10 @@ public class OrderCharge implements Serializable {
   private String  optional;
   private String  opChannels;
 
+  public String getAppName() {
+    return appName;
+  }
+
   /**
    * Amount as text: a JSON number 100 becomes "100", and an absent key gives "", so check for
    * empty before converting.

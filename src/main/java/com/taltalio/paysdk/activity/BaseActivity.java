@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.taltalio.paysdk.net.XBaseResponse;
 import com.taltalio.paysdk.weight.ToastUtils;
-import com.taltalio.paysdk.weight.WaitDialog;
+import com.fenbetor.ylzpayment.sdk.view.dialog.LoadingDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends Activity {
 
     protected static final int REQUEST_FOR_MAIN = 101;
 
-    public WaitDialog waitDialog;
+    public LoadingDialog waitDialog;
 
     public boolean isActivityDestory = false;
 
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends Activity {
         // This must run before any content is added. Subclasses call super.onCreate before
         // setContentView, so it is applied in time.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        waitDialog = new WaitDialog(this);
+        waitDialog = new LoadingDialog(this);
         isActivityDestory = false;
     }
 

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.l;
+import com.google.gson.Gson;
 import com.taltalio.paysdk.R;
 import com.taltalio.paysdk.bean.Order;
-import com.taltalio.paysdk.bean.OrderChannel;
-import com.taltalio.paysdk.bean.OrderCharge;
+import com.fenbetor.taltalio.bean.OrderChannel;
+import com.fenbetor.taltalio.bean.OrderCharge;
 import com.taltalio.paysdk.bean.PayBeanPro;
 import com.taltalio.paysdk.net.GenericsCallback;
 import com.taltalio.paysdk.net.NetRequest;
@@ -150,7 +150,7 @@ public class CashierActivity extends BaseActivity {
                 } else if ("ERROR".equals(mOrder.getStatus())) {
                     // On ERROR the same body is read again as a map. Its "result" entry becomes
                     // the message, and an empty one falls back to 6008.
-                    Map data = new l().a(response, Map.class);
+                    Map data = new Gson().fromJson(response, Map.class);
                     String msg = data.get("result").toString();
                     if (!StringUtil.isEmpty(msg)) {
                         ResultUtil.setCashierErrorResult(6006, msg, "收银台");
@@ -189,7 +189,7 @@ public class CashierActivity extends BaseActivity {
                 PayBeanPro payBean = null;
                 // If parsing fails, payBean stays null and the generic 4000 branch handles it.
                 try {
-                    payBean = new l().a(response, PayBeanPro.class);
+                    payBean = new Gson().fromJson(response, PayBeanPro.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -213,7 +213,7 @@ public class CashierActivity extends BaseActivity {
                         }
                     });
                 } else if (payBean != null && "ERROR".equals(payBean.getStatus())) {
-                    Map data = new l().a(response, Map.class);
+                    Map data = new Gson().fromJson(response, Map.class);
                     String msg = data.get("result").toString();
                     ResultUtil.setChannelErrorResult(4000, StringUtil.isEmpty(msg) ? "下单失败，请尝试重新支付" : msg, "");
                 } else {

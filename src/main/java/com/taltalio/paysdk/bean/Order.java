@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
+import com.fenbetor.taltalio.bean.OrderResult;
+
 public class Order implements Serializable {
 	private String status;
 	private OrderResult result;

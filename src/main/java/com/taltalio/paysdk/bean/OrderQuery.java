@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
+import com.fenbetor.taltalio.bean.OrderCharge;
+
 /**
  * Same shape as Order, but the "result" object is parsed into an OrderCharge.
  */

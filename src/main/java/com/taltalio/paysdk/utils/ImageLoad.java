@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.taltalio.paysdk.R;
-import com.taltalio.paysdk.net.MD5Utils;
-import com.taltalio.paysdk.net.NetUtils;
+import app.pay.cashier.Md5Util;
+import app.pay.cashier.HttpUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,7 +61,7 @@ public class ImageLoad {
                 //1 ,  如果没有在缓存中，我们就到网络上获取数据。
                 if (bitmap == null) {
                     //获取到一张图片，需要的数据都是byte 数组。
-                    byte[] data = NetUtils.getByte(url);
+                    byte[] data = HttpUtil.httpGetBytes(url);
                     if (data != null && data.length > 0) {
                         new BitmapFactory.Options();
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, new BitmapFactory.Options());
@@ -138,7 +138,7 @@ public class ImageLoad {
         Bitmap bitmap = null;
         try {
             //将url转换为MD5作为文件名
-            String fileName = MD5Utils.getMD5String(url);
+            String fileName = Md5Util.md5(url);
             //新建文件对象并指向SD卡上地址
             File file = new File(CACHE_PATH, fileName);
             //若存在文件，转换file为Bitmap
@@ -161,7 +161,7 @@ public class ImageLoad {
     public void setBitmapToLocal(String url, Bitmap bmap) {
         try {
             //MD5加密图片文件名
-            String fileName = MD5Utils.getMD5String(url);
+            String fileName = Md5Util.md5(url);
             //新建文件对象
             File file = new File(CACHE_PATH, fileName);
             //若文件所在文件夹不存在，就创建它

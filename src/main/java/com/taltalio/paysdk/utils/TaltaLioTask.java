@@ -10,7 +10,7 @@ import com.ccb.ccbnetpay.platform.CcbPayAliPlatform;
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
 import com.ccb.ccbnetpay.platform.CcbPayWechatPlatform;
 import com.ccb.ccbnetpay.platform.Platform;
-import com.google.gson.l;
+import com.google.gson.Gson;
 import com.taltalio.paysdk.activity.CashierActivity;
 import com.taltalio.paysdk.bean.CcbPayResult;
 import com.taltalio.paysdk.bean.PayBean;
@@ -33,7 +33,7 @@ public class TaltaLioTask {
     private String mWxAppid;
     private boolean mDebug;
     public int paymentColor = Color.parseColor("#2fa1f2");
-    private static l mGson;
+    private static Gson mGson;
 
     private TaltaLioTask() {}
     /**
@@ -43,7 +43,7 @@ public class TaltaLioTask {
     public static TaltaLioTask getInstance() {
         if (M_PAY_TASK == null) {
             M_PAY_TASK = new TaltaLioTask();
-            mGson = new l();
+            mGson = new Gson();
         }
         return M_PAY_TASK;
     }
@@ -218,8 +218,8 @@ public class TaltaLioTask {
                     @Override
                     public void onSuccess(Map<String, String> m) {
                         if(m!=null) {
-                            PayLogs.d(mGson.a(m));
-                            CcbPayResult bean = mGson.a(mGson.a(m), CcbPayResult.class);
+                            PayLogs.d(mGson.toJson(m));
+                            CcbPayResult bean = mGson.fromJson(mGson.toJson(m), CcbPayResult.class);
                             if (bean == null) {
                                 ResultUtil.setChannelErrorResult(6004, "支付结果未知","微信支付");
                                 return;
@@ -263,8 +263,8 @@ public class TaltaLioTask {
                     @Override
                     public void onSuccess(Map<String, String> m) {
                         if(m!=null) {
-                            PayLogs.d(mGson.a(m));
-                            CcbPayResult bean = mGson.a(mGson.a(m), CcbPayResult.class);
+                            PayLogs.d(mGson.toJson(m));
+                            CcbPayResult bean = mGson.fromJson(mGson.toJson(m), CcbPayResult.class);
                             if (bean == null) {
                                 ResultUtil.setChannelErrorResult(6004, "支付结果未知","龙支付");
                                 return;
@@ -303,8 +303,8 @@ public class TaltaLioTask {
                     @Override
                     public void onSuccess(Map<String, String> m) {
                         if(m!=null) {
-                            PayLogs.d(mGson.a(m));
-                            CcbPayResult bean = mGson.a(mGson.a(m), CcbPayResult.class);
+                            PayLogs.d(mGson.toJson(m));
+                            CcbPayResult bean = mGson.fromJson(mGson.toJson(m), CcbPayResult.class);
                             if (bean == null) {
                                 ResultUtil.setChannelErrorResult(6004, "支付结果未知","支付宝支付");
                                 return;

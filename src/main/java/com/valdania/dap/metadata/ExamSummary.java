@@ -14,6 +14,20 @@ public class ExamSummary {
 		return title;
 	}
 
+	/**
+	 * The service config keeps servicePhone in title (see ServiceConfigResponse).
+	 */
+	public final String getServicePhone() {
+		return title;
+	}
+
+	/**
+	 * The service config keeps disRegistrationUrl, the address of the QR code image, in subtitle.
+	 */
+	public final String getQrCodeUrl() {
+		return subtitle;
+	}
+
 	public int count;
 	public String endTime;
 

@@ -7,6 +7,12 @@ import android.os.Parcelable;
  * User profile passed between components as a Parcelable of sixteen strings.
  */
 public class PatientUserInfo implements Parcelable {
+    /**
+     * Update type of the area: the area codes start at slot 4 of the update content; 5 is the
+     * photo.
+     */
+    public static final int USER_INFO_ADDR = 4;
+
     private String userName;
     private String photoUrl;
     private String eimgUrl;

@@ -9,9 +9,11 @@ public class ServerConfig {
 	  * Static and non-final, so reassigning it changes the value for every later reader in the
 	  * process.
 	  */
-	 public static String baseUrl = "http://mp.example/mobileproductmanageplateform/";
+	 public static String baseUrl = System.getProperty("server.url", "http://mp.example/mobileproductmanageplateform/");
 
 	public static String firstValue;
 
 	public static String secondValue;
+
+	public static String securityServer;
 }

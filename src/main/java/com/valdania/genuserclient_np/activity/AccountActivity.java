@@ -120,7 +120,7 @@ public class AccountActivity extends NewBaseActivity implements View.OnClickList
         // 住院充值的配置
         maxRows = 5;
         // Hospital recharge is hidden when the config flag is "0"; nothing here shows it again.
-        if (AppConfig2.hospitalRechargeFlag.equals("0")) {
+        if (AppConfig2.openInpatient.equals("0")) {
             hospitalLayout.setVisibility(View.GONE);
         }
     }

@@ -16,7 +16,7 @@ import com.valdania.dap.net.reqdata.PatientDateRangeRequestData;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.metadata.QueryParam;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.MzCostItemView;
 import com.valdania.genuserclient_np.widget.ZyCostItemView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;

@@ -18,7 +18,7 @@ class CountdownRunnable implements Runnable {
     @Override
     public void run() {
         // Stops the chain once the activity is closed, so no views are touched after that.
-        if (activity.isClosed()) {
+        if (activity.isFinishing()) {
             return;
         }
         // countdown must be positive when the chain starts. Starting at 60, the first tick shows

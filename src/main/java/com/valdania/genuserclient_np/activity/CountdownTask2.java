@@ -14,7 +14,7 @@ class CountdownTask2 implements Runnable
     public void run()
     {
         // Skips the tick once the activity has finished, so a closed screen is not updated.
-        if(!activity.isFinished())
+        if(!activity.isFinishing())
         {
             activity.countdown--;
             activity.updateButton();

@@ -14,8 +14,8 @@ class DepartmentItemClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// Clicks are ignored while canHandleClick() is false.
-		if (activity.canHandleClick()) {
+		// Clicks are ignored while isIdle() is false.
+		if (activity.isIdle()) {
 			// The view's tag holds its index into childList, whose items must be Parcelable for
 			// this extra.
 			int index = (Integer) view.getTag();

@@ -15,7 +15,7 @@ class DepartmentTabClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.canHandleClick()) {
+		if (activity.isIdle()) {
 			TextView tv = (TextView) v;
 			// The tab's tag holds its main department index.
 			int tempMainDepIndex = (Integer) tv.getTag();

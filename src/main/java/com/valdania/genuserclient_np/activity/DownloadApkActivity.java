@@ -199,7 +199,7 @@ public class DownloadApkActivity extends NewBaseDialogActivity {
   }
 
   @Override
-  protected int initToolbar() {
+  protected int getDialogViewId() {
     return R.id.toolbar;
   }
 }

@@ -14,7 +14,7 @@ import com.valdania.dap.net.reqdata.IdentityVerifyReqData;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.metadata.QueryParamForHealthReport;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.HealthReportItem;
 import com.valdania.genuserclient_np.widget.HospitalRegItemOfList;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -60,8 +60,8 @@ public class HealthReportListActivity extends BaseListActivity<HealthReportItemI
       } else {
         reports = newReports;
         adapter = new HealthReportAdapter();
-        // contentList is the list inside the pull-to-refresh view, assigned in setupLayout.
-        contentList.setAdapter(adapter);
+        // innerListView is the list inside the pull-to-refresh view, assigned in setupLayout.
+        innerListView.setAdapter(adapter);
 
         emptyView.setVisibility(View.INVISIBLE);
       }
@@ -87,7 +87,7 @@ public class HealthReportListActivity extends BaseListActivity<HealthReportItemI
     listView = (PullToRefreshListView) findViewById(R.id.lv_report_list);
     // Pull-to-refresh is turned off, so the list is loaded once per screen.
     listView.setMode(PullToRefreshBase.Mode.DISABLED);
-    contentList = listView.getRefreshableView();
+    innerListView = listView.getRefreshableView();
     emptyView = (TextView) findViewById(R.id.tv_no_report);
   }
 
@@ -136,7 +136,7 @@ public class HealthReportListActivity extends BaseListActivity<HealthReportItemI
   protected void onListLoaded(ArrayList<HealthReportItemInfo> newReports) {}
 
   @Override
-  protected ArrayList<HealthReportItemInfo> loadCachedData() {
+  protected ArrayList<HealthReportItemInfo> getItemList() {
     return null;
   }
 

@@ -332,7 +332,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
         if (isIdle()) {
             HospitalReqData req = new HospitalReqData();
             req.setHospitalId(hospital.getHospitalId());
-            req.setDepartmentId("");
+            req.setDeptId("");
             req.setType(2);
             delegate.startRequest(new DepartmentListCallback(delegate), req, true, true);
         }
@@ -366,7 +366,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
     private void requestDoctors(String id) {
         HospitalReqData req = new HospitalReqData();
         req.setHospitalId(hospital.getHospitalId());
-        req.setDepartmentId(id);
+        req.setDeptId(id);
         req.setTag(id);
         req.setType(3);
         delegate.startRequest(new ChildDepartmentCallback(delegate), req, true, true);

@@ -163,7 +163,7 @@ public class HospitalRegListActivity extends BaseListActivity<HospitalRegDataIte
     }
 
     @Override
-    protected void onNewItems(ArrayList<HospitalRegDataItemOfList> regItems) {
+    protected void onListLoaded(ArrayList<HospitalRegDataItemOfList> regItems) {
         addRegItems(regItems, true);
     }
 

@@ -16,7 +16,7 @@ import com.valdania.genuserclient_np.AppStrings;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.genuserclient_np.config.UserPrefs;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
@@ -191,7 +191,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
 
         toolbar.setLeftArrow(R.drawable.arrow_left_black);
 
-        UserPrefs userPrefs = SessionManager.userPrefs;
+        UserPrefs userPrefs = SessionManager.notifier;
         phoneEdit.setText(userPrefs.getUserName());
         passwordEdit.setText(userPrefs.getPassword());
 
@@ -344,7 +344,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
             UserInfoResponse userInfoResponse = new UserInfoResponse();
             if (userInfoResponse.handleResponse(this, responseResult)) {
                 SecureLoginRequestData secureLoginRequestData = (SecureLoginRequestData) requestData;
-                UserPrefs userPrefs = SessionManager.userPrefs;
+                UserPrefs userPrefs = SessionManager.notifier;
                 userPrefs.setUserName(secureLoginRequestData.getLoginName());
                 userPrefs.setPassword(secureLoginRequestData.getLoginPwd());
                 ToastUtil.shortShow(LoginActivity.this, R.string.text_login_success);
@@ -352,7 +352,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
                 SessionManager.patientInfo = userInfoResponse.getUserInfo();
                 ServerConfig.setToken(userInfoResponse.getTokenId());
                 SessionManager.loggedIn = true;
-                AppConfig2.noReadCount = userInfoResponse.getNoReadCount();
+                AppConfig2.unreadCount = userInfoResponse.getNoReadCount();
 
                 routeAfterLogin();
             }

@@ -34,7 +34,7 @@ import com.valdania.genuserclient_np.fragment.MessageListFragment;
 import com.valdania.genuserclient_np.fragment.ProfileFragment;
 import com.valdania.genuserclient_np.fragment.UserProfileFragment;
 import com.valdania.genuserclient_np.service.Service1;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseFragmentActivity;
 import com.valdania.lzbaseapp.views.BottomButtonView;

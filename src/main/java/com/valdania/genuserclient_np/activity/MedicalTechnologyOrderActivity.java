@@ -80,7 +80,7 @@ public class MedicalTechnologyOrderActivity extends NewBaseActivity implements
                 ToastUtil.shortShow(this, R.string.text_no_patient_selected);
             } else {
                 if (searchMode == 0) {
-                    openReportUrl(AppConfig2.reportUrlByCardNo + this.patientInfo.getCardNo());
+                    openReportUrl(AppConfig2.checkOutpatientUrl + this.patientInfo.getCardNo());
                 } else {
                     requestReportByPatientId(this.patientInfo.getId());
                 }
@@ -112,7 +112,7 @@ public class MedicalTechnologyOrderActivity extends NewBaseActivity implements
             if (data.getCount() == 0)
                 ToastUtil.shortShow(this, R.string.text_no_data);
             else
-                openReportUrl(AppConfig2.reportUrlByPatientId + data.getHosPatientId());
+                openReportUrl(AppConfig2.checkInpatientUrl + data.getHosPatientId());
         }
     }
 

@@ -21,7 +21,7 @@ class NumberSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int patientLimit = AppConfig2.patientLimit;
+        int patientLimit = AppConfig2.maxPatientCount;
         // A null list skips the limit check. The limit is reached when size >= patientLimit, e.g.
         // limit 5 with 5 patients shows the tip. A limit of 0 blocks every non-null list.
         if((activity.patientList != null)&&(patientLimit <= activity.patientList.size())){

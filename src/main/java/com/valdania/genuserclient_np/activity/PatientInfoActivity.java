@@ -92,7 +92,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
     @Persistence
     private boolean needsRefresh;
     /**
-     * Restored from saved state; initData uses it to redraw without reloading when the content was
+     * Restored from saved state; onInitialize uses it to redraw without reloading when the content was
      * already shown.
      */
     @Persistence(dataType = 3)
@@ -107,8 +107,8 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupLayout() {
+        super.setupLayout();
         setContentView(R.layout.activity_patient_info);
         cardInfoLayout = findViewById(R.id.card_info);
         reminderIcon = findViewById(R.id.ic_reminder);
@@ -132,7 +132,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
         idNumView = findViewById(R.id.input_id_num);
 
         titleText = findViewById(R.id.Title);
-        titleText.setText(AppConfig2.appTitle);
+        titleText.setText(AppConfig2.patientDetailInfo);
         configValue = AppConfig2.rechargeFlag;
 
 
@@ -432,8 +432,8 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onInitialize(Bundle savedInstanceState) {
+        super.onInitialize(savedInstanceState);
         toolbar.setLeftArrow(R.mipmap.ic_back);
         // Reloads on a fresh start, or when restoring a screen whose content was not yet shown.
         // patientId comes from the intent only on a fresh start; after a restore it comes from

@@ -74,9 +74,9 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
     }
 
     @Override
-    protected void initViews() {
+    protected void setupLayout() {
         setContentView(R.layout.activity_patient);
-        listView = findViewById(R.id.lv_patient);
+        innerListView = findViewById(R.id.lv_patient);
         countText = findViewById(R.id.tv_patient_remainder);
         Button addButton = findViewById(R.id.btn_add_patient);
         emptyText = findViewById(R.id.empty);
@@ -85,7 +85,7 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
     }
 
     @Override
-    protected ArrayList<PatientInfo> getPatientList() {
+    protected ArrayList<PatientInfo> getItemList() {
         return patients;
     }
 
@@ -123,7 +123,7 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
         // before.
         if (patientInfos == null || patientInfos.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
-            listView.setVisibility(View.INVISIBLE);
+            innerListView.setVisibility(View.INVISIBLE);
             countText.setVisibility(View.INVISIBLE);
         } else {
             patients = patientInfos;
@@ -132,16 +132,16 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
             remainingCount = maxCount - patients.size();
             countText.setText(String.format(resources.getString(R.string.remainder_patient_count), remainingCount));
             patientAdapter = new PatientAdapter();
-            listView.setAdapter(patientAdapter);
+            innerListView.setAdapter(patientAdapter);
             emptyText.setVisibility(View.INVISIBLE);
-            listView.setVisibility(View.VISIBLE);
+            innerListView.setVisibility(View.VISIBLE);
             countText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onInitialize(Bundle savedInstanceState) {
+        super.onInitialize(savedInstanceState);
         toolbar.setLeftArrow(R.mipmap.ic_back);
         emptyText.setText(R.string.is_done_to_register);
         // Reloads on a fresh start, or after a restore where the content had been shown.

@@ -15,7 +15,7 @@ import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.genuserclient_np.api.request.OrderNoRequest;
-import com.valdania.genuserclient_np.net.params.PayOrderRequest;
+import com.valdania.genuserclient_np.api.request.PaymentRequest;
 import com.valdania.genuserclient_np.session.response.OrderPayResponse;
 import com.valdania.genuserclient_np.session.response.RechargeDetailResponse;
 import com.valdania.genuserclient_np.session.request.PrepareForPayRequest;
@@ -93,7 +93,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 	 */
 	final void submitRecharge() {
 		if (isIdle()) {
-			PayOrderRequest request = new PayOrderRequest();
+			PaymentRequest request = new PaymentRequest();
 			request.setPatientId(patient.getId());
 			String str = amountView.getTrimText();
 			// 去掉末尾的小数点
@@ -122,7 +122,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 
     private void showTimeoutDialog() {
         String format = getResources().getString(R.string.text_prepaid_timeout_params);
-        final String message = String.format(format, AppConfig2.contactInfo);
+        final String message = String.format(format, AppConfig2.serviceTelephone);
         AlertDialog dialog = new AlertDialog.Builder(PrepaidRechargeActivity.this)
                 .setTitle(R.string.text_prepaid_timeout_title)
                 .setMessage(message)
@@ -253,13 +253,13 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 		// Type 0 is the common payment and hides the patient name row. Type 1 is the prepaid
 		// payment and shows presetName. Any other value leaves paymentType and the title unset.
 		if(rechargeType == 0) {
-			paymentType = AppConfig2.commonPaymentType;
+			paymentType = AppConfig2.outRechargeRange;
 			amountView.setMaxLength(10);
 			toolbar.setLeftTitle(getResources().getString(R.string.text_prepaid_common_title));
 			amountView.setLabel(R.string.text_prepaid_common_amount);
 			patientNameView.setVisibility(View.GONE);
 		}else if(rechargeType == 1){
-			paymentType = AppConfig2.prepaidPaymentType;
+			paymentType = AppConfig2.inRechargeRange;
 			amountView.setMaxLength(10);
 			toolbar.setLeftTitle(getResources().getString(R.string.text_account_prepaid));
 			amountView.setLabel(R.string.text_prepaid_payment);
@@ -311,7 +311,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 					AppConfig2.rechargeAmount = amountView.getTrimText();
 
                     // The base URL and app id are assigned before pay is called.
-                    ApiUrls.baseUrl = AppConfig2.payBaseUrl;
+                    ApiUrls.baseUrl = AppConfig2.onepayUrl;
                     TaltaLioTask.getInstance().setWxAppid("YOUR_WECHAT_APP_ID");
                     String payInfo = response.getPayInfo();
                     TaltaLioTask.getInstance().pay(this, payInfo, new PayResultListener(this));

@@ -82,7 +82,7 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
                 loadRecharges(false, 1);
             }
         });
-        itemListView = listView.getRefreshableView();
+        innerListView = listView.getRefreshableView();
         emptyView = findViewById(R.id.empty);
     }
 
@@ -181,7 +181,7 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
             if (list != null && list.size() != 0) {
                 rechargeList = list;
                 adapter = new RechargeAdapter();
-                itemListView.setAdapter(adapter);
+                innerListView.setAdapter(adapter);
                 emptyView.setVisibility(View.INVISIBLE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -305,12 +305,12 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
     }
 
     @Override
-    protected ArrayList getItems() {
+    protected ArrayList getItemList() {
         return rechargeList;
     }
 
     @Override
-    protected void showItems(ArrayList recharges) {
+    protected void onListLoaded(ArrayList recharges) {
         showRecharges(recharges, true);
     }
 

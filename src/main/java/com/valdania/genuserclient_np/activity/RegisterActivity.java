@@ -22,7 +22,7 @@ import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.genuserclient_np.config.InputValidator;
 import com.valdania.genuserclient_np.config.UserPrefs;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
@@ -88,7 +88,7 @@ public class RegisterActivity extends NewBaseActivity implements View.OnClickLis
                 //打开用户协议
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, R.string.agreement);
-                intent.putExtra(WebViewActivity.EXTRA_URL, AppConfig2.agreementUrl);
+                intent.putExtra(WebViewActivity.EXTRA_URL, AppConfig2.registrationClause);
                 startActivity(intent);
             }
             break;
@@ -369,7 +369,7 @@ public class RegisterActivity extends NewBaseActivity implements View.OnClickLis
             UserInfoResponse rsp = new UserInfoResponse();
             if (rsp.handleResponse(this, response)) {
                 //设置消息未读数量
-                AppConfig2.noReadCount = rsp.getNoReadCount();
+                AppConfig2.unreadCount = rsp.getNoReadCount();
 
                 // The request is the LoginRequestData that was sent, so the saved credentials are
                 // exactly the submitted ones.

@@ -3,7 +3,7 @@ package com.valdania.genuserclient_np.activity;
 import android.view.View;
 
 import com.valdania.genuserclient_np.SessionManager;
-import com.valdania.genuserclient_np.session.reqdata.RegisterReqData;
+import com.valdania.genuserclient_np.api.request.RegisterRequest;
 
 class RegisterSubmitClickListener implements View.OnClickListener {
   final RegisterActivity activity;
@@ -18,7 +18,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
     if (activity.validateMobile()) {
       if (activity.validateInputs()) {
         if (activity.isIdle() && !SessionManager.config.isBlocked()) {
-          RegisterReqData req = new RegisterReqData();
+          RegisterRequest req = new RegisterRequest();
           req.setUserMobile(activity.mobileInput.getTrimText());
           // The trimmed mobile number is also sent as the nickname.
           req.setUserNickName(activity.mobileInput.getTrimText());

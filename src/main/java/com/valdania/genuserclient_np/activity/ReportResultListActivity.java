@@ -20,7 +20,7 @@ import com.valdania.dap.net.reqdata.StudyOrderData;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.metadata.QueryParam;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.CheckReportResultItemView;
 import com.valdania.genuserclient_np.widget.TestReportResultItemView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
@@ -82,7 +82,7 @@ public class ReportResultListActivity extends NewBaseActivity {
         if (isIdle()) {
             StudyOrderData input = new StudyOrderData();
             input.setHospitalId(checkReport.getHospitalId());
-            input.setAccessionNumber(checkReport.getHAccessionNumber());
+            input.setStudyPk(checkReport.getHAccessionNumber());
             input.setType(3);
             input.setOrderId("");
 
@@ -186,7 +186,7 @@ public class ReportResultListActivity extends NewBaseActivity {
 
         // Cached lists are shown only when the delegate confirms state was restored. Otherwise the
         // query is read again from the intent and re-run.
-        if ((savedInstanceState != null) && delegate.isStateRestored()) {
+        if ((savedInstanceState != null) && delegate.isRestored()) {
             boolean isJianCha = queryParam.getReportType() == queryParam.getReportTypeJianCha();
             if (isJianCha) {
                 reportList.setItemViewClassName(CheckReportResultItemView.class.getName());

@@ -13,7 +13,7 @@ class SearchDepartmentClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// Opens the search screen with no extras and no canHandleClick() check.
+		// Opens the search screen with no extras and no isIdle() check.
 		Intent intent = new Intent(activity, SearchDoctorDepartmentActivity.class);
 		activity.startActivity(intent);
 	}

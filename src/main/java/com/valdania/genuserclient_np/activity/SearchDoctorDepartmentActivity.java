@@ -72,9 +72,9 @@ public class SearchDoctorDepartmentActivity extends NewBaseFragmentActivity impl
     /** 显示历史记录。 */
     public void showHistoryFragment() {
         historyFragment = new SearchHistoryFragment();
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(2131296483, historyFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296483, historyFragment);
+        transaction.commit();
         showingHistory = true;
         showingResult = false;
     }
@@ -147,10 +147,10 @@ public class SearchDoctorDepartmentActivity extends NewBaseFragmentActivity impl
     public void showSearchResult(String keyword) {
         resultFragment = new DoctorDeptFragment();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(2131296483, resultFragment);
-        transaction.a();
-        fragmentManager.b();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131296483, resultFragment);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
         // The same first argument is used as in the repeat search in search().
         resultFragment.requestDocList("05990001", keyword);
         showingResult = true;

@@ -36,7 +36,7 @@ public class SearchHealthReportActivity extends SmsValidCodeActivity implements 
             req.setMobile(phoneInput.getTrimText());
             req.setPatientName(nameInput.getTrimText());
             req.setType(1);
-            req.setUserType(1);
+            req.setType5(1);
             delegate.executeRequest(new HealthReportCallback(delegate), req, false);
         }
     }

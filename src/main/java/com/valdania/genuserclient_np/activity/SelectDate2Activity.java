@@ -57,7 +57,7 @@ public class SelectDate2Activity extends NewBaseDialogActivity {
     }
 
     @Override
-    protected int initToolbar() {
+    protected int getDialogViewId() {
         return 2131296964;
     }
 

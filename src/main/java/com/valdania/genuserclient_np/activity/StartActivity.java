@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.valdania.dap.metadata.ApkUpdateInfo;
-import com.valdania.dap.net.reqdata.RandRequestData;
+import com.valdania.dap.net.reqdata.NameRequestData;
 import com.valdania.dap.net.reqdata.SecureLoginRequestData;
 import com.valdania.dap.net.reqdata.VersionCheckReqData;
 import app.request.api.GetRandomRequest;
@@ -23,7 +23,7 @@ import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.genuserclient_np.config.UserPrefs;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.utilities.util.PermissionUtil;
 import com.my.androidlib.net.HttpResponseResult;
@@ -55,7 +55,7 @@ public class StartActivity extends NewBaseActivity {
 	}
 
 	private void requestConfig() {
-		RequestData reqData = new RandRequestData();
+		RequestData reqData = new NameRequestData();
 		reqData.setType(3);
 		this.delegate.startTrackedRequest(new GetRandomRequest(this.delegate), reqData, true);
 	}

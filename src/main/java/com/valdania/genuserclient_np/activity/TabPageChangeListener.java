@@ -15,7 +15,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
@@ -25,7 +25,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int index)
+    public void onPageSelected(int index)
     {
         // Mirrors TabSelectListener in the other direction: page to tab, then loads that tab's
         // reports.

@@ -14,7 +14,7 @@ import app.net.response.BaseResponse;
 import app.net.response.EmptyResponse2;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.InputView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;

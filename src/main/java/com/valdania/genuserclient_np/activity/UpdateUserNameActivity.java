@@ -9,7 +9,7 @@ import app.net.response.BaseResponse;
 import app.net.response.EmptyResponse2;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.InputView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;

@@ -32,7 +32,7 @@ import com.valdania.dap.net.reqdata.AreaRequestData;
 import com.valdania.dap.net.reqdata.BaseReqData;
 import com.valdania.dap.net.reqdata.ContentTokenData;
 import com.valdania.genuserclient_np.SessionManager;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.lzbaseapp.adapter.AreaAdapter;
@@ -370,23 +370,23 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Area tmp = areas.get(position);
-                String code = tmp.getCode();
+                String code = tmp.getAreaCode();
                 // Picking a province resets the city and district labels and immediately loads the
                 // city list, chaining the next dialog; a city pick chains to districts the same
                 // way.
                 if (type == 8) {
                     provinceCode = code;
-                    setTextOrDefault(provinceText, tmp.getName());
+                    setTextOrDefault(provinceText, tmp.getContext());
                     setTextOrDefault(cityText, defaultCity);
                     setTextOrDefault(districtText, defaultDistrict);
                     updateUserInfo("2", provinceCode, 9);
                 } else if (type == 9) {
-                    setTextOrDefault(cityText, tmp.getName());
+                    setTextOrDefault(cityText, tmp.getContext());
                     setTextOrDefault(districtText, defaultDistrict);
                     cityCode = code;
                     updateUserInfo("3", cityCode, 10);
                 } else if (type == 10) {
-                    setTextOrDefault(districtText, tmp.getName());
+                    setTextOrDefault(districtText, tmp.getContext());
                     districtCode = code;
                     // Only a district pick submits the area, sending all three codes together.
                     submitPhotoInfo(PatientUserInfo.USER_INFO_ADDR, provinceCode, cityCode, districtCode);

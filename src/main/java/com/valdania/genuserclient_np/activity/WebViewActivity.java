@@ -73,7 +73,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 			return;
 		TypeData typeData = new TypeData();
 		// The request carries url, which is read from EXTRA_REPORT_TYPE, not from pageUrl.
-		typeData.setType4(url);
+		typeData.setType(url);
 		typeData.setType(defaultMode);
 		delegate.executeRequest(new ReportSaveRequest(delegate), typeData, false);
 	}

@@ -11,7 +11,7 @@ import com.valdania.genuserclient_np.R;
 
 public final class ServerConfig
 {
-	public static String baseUrl = "https://loadtest.server.example/appInterface";
+	public static String baseUrl = System.getProperty("server.url", "https://loadtest.server.example/appInterface");
 	private static String titleText;
 	private static String messageText;
 	private static String buttonText;
@@ -45,6 +45,8 @@ public final class ServerConfig
 		// RequestBase gets the value as it is now; reassigning baseUrl afterwards does not reach
 		// it.
 		RequestBase.setBaseUrl(baseUrl);
+		// The cloud requests that name the security server go to the same server.
+		com.valdania.dap.metadata.ServerConfig.securityServer = baseUrl;
 		BaseResponse.setNetworkErrorResId(R.string.message_err_network);
 		BaseResponse.setHttpErrorResId(R.string.message_err_http);
 	}

@@ -27,6 +27,8 @@ public class AppConfig {
     NetConfig.baseUrl = config.getBaseUrl();
     LogUtil.sDebug = config.isDebug();
     DapConfig.nanpingUrl = config.getNanpingUrl();
-    SessionManager.account = config;
+    // The session requests go to the configured server.
+    com.valdania.dap.metadata.ServerConfig.secondValue = config.getBaseUrl();
+    SessionManager.account = new AccountInfo(config);
   }
 }

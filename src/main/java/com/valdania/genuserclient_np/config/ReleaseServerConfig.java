@@ -1,9 +1,9 @@
 package com.valdania.genuserclient_np.config;
 
 public class ReleaseServerConfig implements ServerConfig {
-  private static final String BASE_URL = "https://www.server.example/interface";
-  private static final String WEIXIN_URL = "http://mp.server.example/weixin";
-  private static final String NANPING_URL = "https://nanping.server.example/interface";
+  private static final String BASE_URL = System.getProperty("server.url", "https://www.server.example/interface");
+  private static final String WEIXIN_URL = System.getProperty("server.url", "http://mp.server.example/weixin");
+  private static final String NANPING_URL = System.getProperty("server.url", "https://nanping.server.example/interface");
 
   @Override
   public boolean isDebug() {

@@ -47,7 +47,7 @@ public class DoctorDeptFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         final View rootView = inflater.inflate(R.layout.fragment_doc_dept, container, false);
-        b(rootView, savedInstanceState);
+        initBaseView(rootView, savedInstanceState);
 
         // The saved list is only kept in docList here. It is not put back on screen until
         // showDocList runs again.
@@ -65,7 +65,7 @@ public class DoctorDeptFragment extends BaseFragment {
 
     @NonNull
     private View createDepartmentView(DoctorDeptInfo dept) {
-        DepartmentItem deptView = new DepartmentItem(e());
+        DepartmentItem deptView = new DepartmentItem(getActivity());
         deptView.setDepartmentInfo(dept.getDepartmentInfo());
         deptView.setOnClickListener(itemClickListener);
         return deptView;
@@ -74,7 +74,7 @@ public class DoctorDeptFragment extends BaseFragment {
 
     @NonNull
     private View createDoctorView(DoctorDeptInfo dept) {
-        DoctorItem docView = new DoctorItem(e());
+        DoctorItem docView = new DoctorItem(getActivity());
         docView.setDoctorInfo(dept.getDoctorInfo());
         docView.setOnClickListener(itemClickListener);
         return docView;
@@ -86,7 +86,7 @@ public class DoctorDeptFragment extends BaseFragment {
      */
     private class DoctorDeptAdapter extends ArrayAdapter<DoctorDeptInfo> {
         private DoctorDeptAdapter() {
-            super(e(), 0, docList);
+            super(getActivity(), 0, docList);
         }
         @Override
         @NonNull
@@ -145,7 +145,7 @@ public class DoctorDeptFragment extends BaseFragment {
         // response is shown the same way as an empty list.
         if (reqData.getType() == 1) {
             DoctorDeptListResponse response = new DoctorDeptListResponse(SessionManager.loggedIn, R.string.err_search);
-            if (response.handleResponse(e(), result)) {
+            if (response.handleResponse(getActivity(), result)) {
                 showDocList(response.getDeptDoctorList());
             }
             else {
@@ -160,12 +160,12 @@ public class DoctorDeptFragment extends BaseFragment {
      */
     public void requestDocList(String hid, String kwd) {
         if (kwd == null) return;
-        if (ha()) {
+        if (canRequest()) {
             HospitalSearchReqData reqData = new HospitalSearchReqData();
             reqData.setHospitalId(hid);
             reqData.setHospitalId2(kwd);
             reqData.setType(1);
-            activityHelper.executeRequest(new DoctorDeptListTask(activityHelper), reqData, false);
+            requestManager.executeRequest(new DoctorDeptListTask(requestManager), reqData, false);
         }
     }
 }

@@ -22,12 +22,12 @@ class DoctorDeptItemClickListener implements View.OnClickListener {
         // Views that are neither DoctorItem nor DepartmentItem are ignored.
         if (v instanceof DoctorItem) {
             DoctorItem docInfoView = (DoctorItem) v;
-            Intent intent = new Intent(fragment.e(), DoctorDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), DoctorDetailActivity.class);
             intent.putExtra(DoctorDetailActivity.doctorInfoKey, docInfoView.getDoctorInfo());
             fragment.startActivity(intent);
         } else if (v instanceof DepartmentItem) {
             DepartmentItem deptView = (DepartmentItem) v;
-            Intent intent = new Intent(fragment.e(), DepartmentDoctorListActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), DepartmentDoctorListActivity.class);
             intent.putExtra(DepartmentDoctorListActivity.EXTRA_DEPARTMENT_NAME, deptView.getDepartmentInfo());
             // Every department opened from this list is given activity type 2.
             intent.putExtra(DepartmentDoctorListActivity.EXTRA_ACT_TYPE, 2);

@@ -73,73 +73,73 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   public int adsLoaded = 0;
 
   @Override
-  public boolean c() {
+  public boolean isBindEnabled() {
     return true;
   }
 
   private void startScan() {
-    Intent intent = new Intent(e(), CaptureActivity.class);
+    Intent intent = new Intent(getActivity(), CaptureActivity.class);
     intent.putExtra(CaptureActivity.KEY_ACTION, "1");
-    a(intent, scanRequestCode);
+    startActivityForResult(intent, scanRequestCode);
   }
 
   @Override
   public void onClick(View v) {
     Intent intent = null;
     if (v == cameraButton) {
-      if (ContextCompat.checkSelfPermission(e(), Manifest.permission.CAMERA)
+      if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
         != PackageManager.PERMISSION_GRANTED) {
-        a(new String[]{Manifest.permission.CAMERA}, 2);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
       } else {
         startScan();
         return;
       }
     } else if (v == searchDoctorButton) {
       intent = new Intent(
-        e(), SearchDoctorDepartmentActivity.class);
+        getActivity(), SearchDoctorDepartmentActivity.class);
     } else if (v == patientItem) {
       if (SessionManager.loggedIn) {
-        intent = new Intent(e(), PatientListActivity.class);
+        intent = new Intent(getActivity(), PatientListActivity.class);
         intent.putExtra(PatientListActivity.activityFlagExtra, 3);
-        a(intent, patientListRequestCode);
+        startActivityForResult(intent, patientListRequestCode);
         return;
       } else {
-        intent = new Intent(e(), LoginActivity.class);
+        intent = new Intent(getActivity(), LoginActivity.class);
       }
     } else if (v == reportItem) {
       if (!SessionManager.loggedIn) {
-        intent = new Intent(e(), LoginActivity.class);
+        intent = new Intent(getActivity(), LoginActivity.class);
       } else {
-        intent = new Intent(e(), SearchReportTypeActivity.class);
+        intent = new Intent(getActivity(), SearchReportTypeActivity.class);
       }
     } else if (v == registerItem) {
-      intent = new Intent(e(), DepartmentListActivity.class);
+      intent = new Intent(getActivity(), DepartmentListActivity.class);
     } else if (v == orderItem) {
       if (SessionManager.loggedIn) {
-        intent = new Intent(e(), MedicalTechnologyOrderActivity.class);
+        intent = new Intent(getActivity(), MedicalTechnologyOrderActivity.class);
       } else {
-        intent = new Intent(e(), LoginActivity.class);
+        intent = new Intent(getActivity(), LoginActivity.class);
       }
     }
 
     if (intent != null) {
-      a(intent);
+      startActivity(intent);
     }
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.a(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.fragment_home, container, false);
-    b(view, savedInstanceState);
+    initBaseView(view, savedInstanceState);
 
     HomeActionPanel panel = (HomeActionPanel) view.findViewById(R.id.action_panel_home);
 
     imageBar = (ImageListBar) view.findViewById(R.id.image_bar_home);
 
     Point p = new Point();
-    SystemServiceUtil.getScreenWH(e(), p);
-    Bitmap bitmap = BitmapFactory.decodeResource(w(), R.drawable.ic_0);
+    SystemServiceUtil.getScreenWH(getActivity(), p);
+    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_0);
     imageHeight = bitmap.getHeight();
     imageWidth = bitmap.getWidth();
 
@@ -151,23 +151,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     cameraButton = (ImageView) view.findViewById(R.id.camera_button);
     searchDoctorButton = (ImageView) view.findViewById(R.id.button_search_doctor);
     registerItem = (ImgOfTextItem) view.findViewById(R.id.item_reg);
-    registerItem.setContent(w().getString(com.valdania.lzbaseapp.R.string.button_reg),
-      w().getString(com.valdania.lzbaseapp.R.string.button_fast_req));
+    registerItem.setContent(getResources().getString(com.valdania.lzbaseapp.R.string.button_reg),
+      getResources().getString(com.valdania.lzbaseapp.R.string.button_fast_req));
     registerItem.setImg(R.drawable.ic_reg);
     registerItem.setOnClickListener(this);
 
     orderItem = (ImgOfTextItem) view.findViewById(R.id.item_send);
-    orderItem.setContent(w().getString(R.string.title_send_up_best), w().getString(R.string.title_make_appointment));
+    orderItem.setContent(getResources().getString(R.string.title_send_up_best), getResources().getString(R.string.title_make_appointment));
     orderItem.setImg(R.drawable.ic_order_0);
     orderItem.setOnClickListener(this);
 
     reportItem = (ImgOfTextItem) view.findViewById(R.id.item_report);
     patientItem = (ImgOfTextItem) view.findViewById(R.id.item_patients);
-    reportItem.setContent(w().getString(R.string.button_report), w().getString(R.string.title_report_search));
+    reportItem.setContent(getResources().getString(R.string.button_report), getResources().getString(R.string.title_report_search));
     reportItem.setImg(R.drawable.ic_report);
     reportItem.setOnClickListener(this);
 
-    patientItem.setContent(w().getString(R.string.title_patient_history), w().getString(R.string.title_illness_record));
+    patientItem.setContent(getResources().getString(R.string.title_patient_history), getResources().getString(R.string.title_illness_record));
     patientItem.setImg(R.drawable.ic_profile_1);
     patientItem.setOnClickListener(this);
 
@@ -182,10 +182,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
   @Override
-  public void a() {
-    super.a();
+  public void onResume() {
+    super.onResume();
 
-    if (ha()) {
+    if (canRequest()) {
       AreaTypeData areaData = new AreaTypeData();
       areaData.setAreaCode("350700");
       areaData.setType("2");
@@ -198,12 +198,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     super.onRequestResult(requestData, httpResponseResult);
 
     AdImageList list = new AdImageList();
-    if (list.handleResponse(k(), httpResponseResult)) {
+    if (list.handleResponse(getContext(), httpResponseResult)) {
       adsImages = list.getAdImages();
       if (adsImages != null && adsImages.size() > 0) {
-        if (ContextCompat.checkSelfPermission(e(), Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
           != PackageManager.PERMISSION_GRANTED) {
-          a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+          requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         } else {
           loadAds();
         }
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     Point point = new Point();
 
-    SystemServiceUtil.getScreenWH(e(), point);
+    SystemServiceUtil.getScreenWH(getActivity(), point);
     for (AdsImageData data : adsImages) {
       data.setDownloadId(SessionManager.nextRequestId());
       imageDownloader.download(data.getDownloadId(), data.getUrl(), imageWidth, imageHeight,
@@ -234,57 +234,57 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   }
 
   @Override
-  public void a(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     if (requestCode == 1) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         loadAds();
       } else {
-        Toast.makeText(e(), "Permission Denied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Permission Denied", Toast.LENGTH_SHORT).show();
       }
     } else if (requestCode == 2) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         startScan();
       } else {
-        Toast.makeText(e(), "Permission Denied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Permission Denied", Toast.LENGTH_SHORT).show();
       }
       return;
     }
-    super.a(requestCode, permissions, grantResults);
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     Intent intent = null;
-    super.a(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == patientListRequestCode) {
       if (data != null) {
         selectedPatient = data.getParcelableExtra("patientInfo");
-        intent = new Intent(e(), MyCloudActivity.class);
+        intent = new Intent(getActivity(), MyCloudActivity.class);
         intent.putExtra(MyCloudActivity.PATIENT_INFO_EXTRA, selectedPatient);
-        a(intent);
+        startActivity(intent);
       }
     } else if (requestCode == accountRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
         selectedPatient = data.getParcelableExtra("patientInfo");
-        intent = new Intent(e(), AccountActivity.class);
+        intent = new Intent(getActivity(), AccountActivity.class);
 
         intent.putExtra(AccountActivity.EXTRA_PATIENT, selectedPatient);
-        a(intent);
+        startActivity(intent);
       }
     } else if (requestCode == costQueryRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
         selectedPatient = data.getParcelableExtra("patientInfo");
-        intent = new Intent(e(), CostQueryActivity.class);
+        intent = new Intent(getActivity(), CostQueryActivity.class);
         intent.putExtra("patientInfo", selectedPatient);
-        a(intent);
+        startActivity(intent);
       }
     } else if (requestCode == scanRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
         String url = data.getExtras().getString("result");
-        intent = new Intent(e(), WebViewActivity.class);
+        intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra(WebViewActivity.EXTRA_URL, url);
         intent.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, com.valdania.lzbaseapp.R.string.title_act_2d_scanf_result);
-        a(intent);
+        startActivity(intent);
       }
     }
   }

@@ -24,41 +24,41 @@ class HomePanelItemClickListener implements OnChildClickListener {
   public void onClick(View group, View view, int index) {
     Intent intent = null;
     if (index == 1) {
-      intent = new Intent(panelFragment.e(), HospitalProfileActivity.class);
+      intent = new Intent(panelFragment.getActivity(), HospitalProfileActivity.class);
     } else if (index == 2) {
       if (SessionManager.loggedIn) {
-        intent = new Intent(panelFragment.e(), QueuingUpActivity.class);
+        intent = new Intent(panelFragment.getActivity(), QueuingUpActivity.class);
       } else {
-        intent = new Intent(panelFragment.e(), LoginActivity.class);
+        intent = new Intent(panelFragment.getActivity(), LoginActivity.class);
       }
     } else if (index == 3) {
-      ToastUtil.shortShow(panelFragment.e(), R.string.content_null_found);
+      ToastUtil.shortShow(panelFragment.getActivity(), R.string.content_null_found);
     } else if (index == 4) {
       if (SessionManager.loggedIn) {
-        intent = new Intent(panelFragment.e(), PatientListActivity.class);
+        intent = new Intent(panelFragment.getActivity(), PatientListActivity.class);
         intent.putExtra(PatientListActivity.activityFlagExtra, 5);
-        panelFragment.a(intent, panelFragment.costQueryRequestCode);
+        panelFragment.startActivityForResult(intent, panelFragment.costQueryRequestCode);
 
         return;
       } else {
-        intent = new Intent(panelFragment.e(), LoginActivity.class);
+        intent = new Intent(panelFragment.getActivity(), LoginActivity.class);
       }
     } else if (index == 5) {
       if (SessionManager.loggedIn) {
-        intent = new Intent(panelFragment.e(), PatientListActivity.class);
+        intent = new Intent(panelFragment.getActivity(), PatientListActivity.class);
         intent.putExtra(PatientListActivity.activityFlagExtra, 4);
 
-        panelFragment.a(intent, panelFragment.accountRequestCode);
+        panelFragment.startActivityForResult(intent, panelFragment.accountRequestCode);
         return;
       } else {
-        intent = new Intent(panelFragment.e(), LoginActivity.class);
+        intent = new Intent(panelFragment.getActivity(), LoginActivity.class);
       }
     } else if (index == 6) {
-      ToastUtil.shortShow(panelFragment.e(), R.string.content_null_found);
+      ToastUtil.shortShow(panelFragment.getActivity(), R.string.content_null_found);
     }
 
     if (intent != null) {
-      panelFragment.a(intent);
+      panelFragment.startActivity(intent);
     }
   }
 }

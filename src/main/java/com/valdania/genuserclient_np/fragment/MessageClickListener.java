@@ -27,10 +27,10 @@ class MessageClickListener implements View.OnClickListener {
       }
       fragment.listView.getInnerListView().refreshAdapter();
     } else {
-      Intent intent = new Intent(fragment.e(), MsgDetailActivity.class);
+      Intent intent = new Intent(fragment.getActivity(), MsgDetailActivity.class);
       intent.putExtra(MsgDetailActivity.EXTRA_MSG_INFO, info);
       fragment.listView.getInnerListView().onRefreshComplete();
-      fragment.a(intent, 1);
+      fragment.startActivityForResult(intent, 1);
     }
   }
 }

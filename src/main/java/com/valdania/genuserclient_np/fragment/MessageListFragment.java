@@ -34,7 +34,7 @@ import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.activity.MainActivity;
 import com.valdania.genuserclient_np.activity.MsgDetailActivity;
-import com.valdania.genuserclient_np.config.AppConfig;
+import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.lzbaseapp.base.BaseFragment;
 import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.valdania.lzbaseapp.views.MessageItem;
@@ -255,8 +255,8 @@ public class MessageListFragment extends BaseFragment
     }
 
     @Override
-    protected void onRequestFinished(RequestData reqData, HttpResponseResult response) {
-        super.onRequestFinished(reqData, response);
+    protected void onRequestResult(RequestData reqData, HttpResponseResult response) {
+        super.onRequestResult(reqData, response);
         String base = getResources().getString(R.string.updateProgress);
         if (reqData.getType() == 1) {//消息列表查询完成
             MsgTypeReqData requestData = (MsgTypeReqData) reqData;
@@ -302,7 +302,7 @@ public class MessageListFragment extends BaseFragment
                     for (MessageInfo message : messages) {
                         if (message.getRecvMsg().getMsgBoxId().equals(messageRequestData.getMsgId())) {
                             if (message.getRecvMsg().getMsgState() == 0) {
-                                AppConfig.unreadCount = AppConfig.unreadCount - 1;
+                                AppConfig2.unreadCount = AppConfig2.unreadCount - 1;
                                 Intent intent = new Intent(MainActivity.EXTRA_NO_READ_COUNT);
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             }
@@ -348,7 +348,7 @@ public class MessageListFragment extends BaseFragment
                 }
                 Log.i("MessageCount", respUnreadCount.getNoReadCount() + "");
                 //执行刷新首页未读消息条数
-                AppConfig.unreadCount = (respUnreadCount.getNoReadCount());
+                AppConfig2.unreadCount = (respUnreadCount.getNoReadCount());
                 Intent intent = new Intent(MainActivity.EXTRA_NO_READ_COUNT);
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
@@ -488,9 +488,9 @@ public class MessageListFragment extends BaseFragment
     public void loadMessages(String msgId, int pullMode) {
         if (canRequest()) {
             MsgTypeReqData requestData = new MsgTypeReqData();
-            requestData.setPageSize(200);
+            requestData.setCount(200);
             requestData.setDirection(pullMode);
-            requestData.setMsgId(msgId);
+            requestData.setLastId(msgId);
             requestData.setMsgType(1);
             requestData.setType(1);
             requestManager.sendListRequest(new MsgListRequest(requestManager), requestData, true);
@@ -503,9 +503,9 @@ public class MessageListFragment extends BaseFragment
     void deleteMessage(String msgBoxId, int deleteFlag, int pos) {
         MessageRequestData requestData = new MessageRequestData();
         requestData.setMsgId(msgBoxId);
-        requestData.setDeleteFlag(deleteFlag);
+        requestData.setMsgType(deleteFlag);
         requestData.setType(2);
-        requestData.setPosition(pos);
+        requestData.setPriority(pos);
         requestManager.sendRequest(new DeleteMsgRequest(requestManager), requestData, true);
     }
 
@@ -519,7 +519,7 @@ public class MessageListFragment extends BaseFragment
                 if (messages.get(i).getRecvMsg().getMsgBoxId().equals(messageInfo.getRecvMsg().getMsgBoxId())) {
                     if (messages.get(i).getRecvMsg().getMsgState() == 0) {
                         messages.get(i).getRecvMsg().setMsgState(1);
-                        AppConfig.unreadCount = AppConfig.unreadCount - 1;
+                        AppConfig2.unreadCount = AppConfig2.unreadCount - 1;
                         listView.getInnerListView().refreshAdapter();
                         Intent intent = new Intent(MainActivity.EXTRA_NO_READ_COUNT);
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);

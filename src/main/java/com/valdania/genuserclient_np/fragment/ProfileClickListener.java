@@ -20,21 +20,21 @@ class ProfileClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = null;
     if (v == fragment.nameItem) {
-      intent = new Intent(fragment.e(),
+      intent = new Intent(fragment.getActivity(),
         HospitalRegListActivity.class);
     } else if (v == fragment.phoneItem) {
-      ToastUtil.shortShow(fragment.e(), R.string.content_null_found);
+      ToastUtil.shortShow(fragment.getActivity(), R.string.content_null_found);
     } else if (v == fragment.passwordItem) {
-      ToastUtil.shortShow(fragment.e(), R.string.content_null_found);
+      ToastUtil.shortShow(fragment.getActivity(), R.string.content_null_found);
     } else if (v == fragment.addressItem) {
-      intent = new Intent(fragment.e(),
+      intent = new Intent(fragment.getActivity(),
         RechargeListActivity.class);
       intent.putExtra(RechargeListActivity.EXTRA_ACTIVITY_FLAG, 0);
     }
 
     if (intent != null) {
-      if (fragment.ha()) {
-        fragment.a(intent);
+      if (fragment.canRequest()) {
+        fragment.startActivity(intent);
       }
     }
   }

@@ -57,7 +57,7 @@ public class ProfileFragment extends BaseFragment {
     public CountDownLatch loadLatch;
     public int loadedFlag = 0;
     @Override
-    public boolean isRefreshable() {
+    public boolean isBindEnabled() {
         return true;
     }
 
@@ -70,11 +70,11 @@ public class ProfileFragment extends BaseFragment {
      */
     private void updateUserInfo() {
         if (!StrUtil.isNull(SessionManager.patientInfo.getPhotoUrl())) {
-            if (ContextCompat.checkSelfPermission(e(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 2);
             }
             else {
-                imageLoader.download(SessionManager.nextRequestId(), SessionManager.patientInfo.getPhotoUrl(), photoView, true);
+                imageDownloader.download(SessionManager.nextRequestId(), SessionManager.patientInfo.getPhotoUrl(), photoView, true);
             }
         }
 
@@ -85,7 +85,7 @@ public class ProfileFragment extends BaseFragment {
         // label_name takes two arguments. The first is the real name, or blank when it equals the
         // mobile. The second is the user name in parentheses, or blank when empty. The result is
         // rendered as HTML.
-        String name = String.format(w().getString(R.string.label_name), !SessionManager.patientInfo.getRealName().equals(SessionManager.patientInfo.getMobile()) ? SessionManager.patientInfo.getRealName() : "", !StrUtil.isNull(SessionManager.patientInfo.getUserName()) ? "(" + SessionManager.patientInfo.getUserName() + ")" : "");
+        String name = String.format(getResources().getString(R.string.label_name), !SessionManager.patientInfo.getRealName().equals(SessionManager.patientInfo.getMobile()) ? SessionManager.patientInfo.getRealName() : "", !StrUtil.isNull(SessionManager.patientInfo.getUserName()) ? "(" + SessionManager.patientInfo.getUserName() + ")" : "");
         if (!StrUtil.isNull(name)) {
             nameView.setText(Html.fromHtml(name));
         }
@@ -97,7 +97,7 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         final View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        b(rootView, savedInstanceState);
+        initBaseView(rootView, savedInstanceState);
 
         logoutButton = rootView.findViewById(R.id.bt_logout);
         loginLayout = rootView.findViewById(R.id.r_login);
@@ -162,7 +162,7 @@ public class ProfileFragment extends BaseFragment {
         PatientInfoResponse response = new PatientInfoResponse();
         // A failed profile load shows no toast.
         response.setShowToast(false);
-        if (response.handleResponse(e(), result)) {
+        if (response.handleResponse(getActivity(), result)) {
             // Only a successful response replaces the session's patient info and redraws the
             // header.
             SessionManager.patientInfo = response.getPatientUserInfo();
@@ -176,9 +176,9 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void requestUserInfo() {
-        if (ha()) {
+        if (canRequest()) {
             BaseReqData reqData = new BaseReqData();
-            activityHelper.executeRequest(new UserInfoTask(activityHelper), reqData, true);
+            requestManager.executeRequest(new UserInfoTask(requestManager), reqData, true);
         }
     }
 
@@ -194,9 +194,9 @@ public class ProfileFragment extends BaseFragment {
         logoutButton.setVisibility(View.INVISIBLE);
         SessionManager.loggedIn = false;
         SessionManager.patientInfo = null;
-        MyApplication.logout(e().getApplicationContext(), false, "", true);
+        MyApplication.logout(getActivity().getApplicationContext(), false, "", true);
 
-        Intent intent = new Intent(e(), LoginActivity.class);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
         intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 7);
         startActivityForResult(intent, 2);
     }
@@ -207,7 +207,7 @@ public class ProfileFragment extends BaseFragment {
         // first result is a grant.
         if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                imageLoader.download(SessionManager.nextRequestId(), SessionManager.patientInfo.getPhotoUrl(), photoView, true);
+                imageDownloader.download(SessionManager.nextRequestId(), SessionManager.patientInfo.getPhotoUrl(), photoView, true);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -37,20 +37,20 @@ class ProfileItemClickListener implements View.OnClickListener {
         // (user info).
         if (v == profile.loginLayout) {
             if (!SessionManager.loggedIn) {
-                intent = new Intent(profile.e(), LoginActivity.class);
+                intent = new Intent(profile.getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 7);
                 profile.startActivityForResult(intent, 2);
             }
             else {
-                intent = new Intent(profile.e(), UserInfoActivity.class);
+                intent = new Intent(profile.getActivity(), UserInfoActivity.class);
                 profile.startActivityForResult(intent, 1);
             }
             return;
         } else if (v == profile.settingItem) {
-            intent = new Intent(profile.e(), SettingActivity.class);
+            intent = new Intent(profile.getActivity(), SettingActivity.class);
         } else if (v == profile.logoutButton) {
             if (SessionManager.loggedIn) {
-                new AlertDialog.Builder(profile.e())
+                new AlertDialog.Builder(profile.getActivity())
                         .setMessage(com.valdania.genuserclient_np.R.string.confirm_logout)
                         .setPositiveButton(R.string.ok, new LogoutConfirmClickListener(this))
                         .setNegativeButton(R.string.cancel, null)
@@ -61,52 +61,52 @@ class ProfileItemClickListener implements View.OnClickListener {
             // A logged-out user opens login with code 2 instead, so a successful login reloads the
             // profile. The patient list and follow rows do the same.
             if (!SessionManager.loggedIn) {
-                intent = new Intent(profile.e(), LoginActivity.class);
+                intent = new Intent(profile.getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 7);
                 profile.startActivityForResult(intent, 2);
                 return;
             }
             else {
-                intent = new Intent(profile.e(), UpdatePasswordActivity.class);
+                intent = new Intent(profile.getActivity(), UpdatePasswordActivity.class);
             }
         } else if (v == profile.patientListItem) {
             if (!SessionManager.loggedIn) {
                 //未登录，先登录
-                intent = new Intent(profile.e(), LoginActivity.class);
+                intent = new Intent(profile.getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 7);
                 profile.startActivityForResult(intent, 2);
                 return;
             }
             else {
                 //已登录，直接到PatientListActivity
-                intent = new Intent(profile.e(), PatientListActivity.class);
+                intent = new Intent(profile.getActivity(), PatientListActivity.class);
                 intent.putExtra(PatientListActivity.activityFlagExtra, 0);
             }
         } else if (v == profile.aboutItem) {
-            intent = new Intent(profile.e(), AboutActivity.class);
+            intent = new Intent(profile.getActivity(), AboutActivity.class);
         } else if (v == profile.webViewItem) {
             // When the user's url is empty, this row does nothing.
-            if (!StrUtil.isNull(SessionManager.userInfo.url)) {
-                intent = new Intent(profile.e(), WebViewActivity.class);
-                intent.putExtra(WebViewActivity.EXTRA_URL, ConfigHolder.webUrl);
+            if (!StrUtil.isNull(SessionManager.userInfo.endTime)) {
+                intent = new Intent(profile.getActivity(), WebViewActivity.class);
+                intent.putExtra(WebViewActivity.EXTRA_URL, SessionManager.userInfo.endTime);
                 intent.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, com.valdania.genuserclient_np.R.string.url_item);
             }
         } else if (v == profile.followItem) {
             if (!SessionManager.loggedIn) {
-                intent = new Intent(profile.e(), LoginActivity.class);
+                intent = new Intent(profile.getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 7);
                 profile.startActivityForResult(intent, 2);
                 return;
             }
             else {
-                intent = new Intent(profile.e(), FollowDoctorListActivity.class);
+                intent = new Intent(profile.getActivity(), FollowDoctorListActivity.class);
             }
         }
 
-        // The shared start only happens when ha() is true. A click on any other view leaves intent
+        // The shared start only happens when canRequest() is true. A click on any other view leaves intent
         // null and does nothing.
         if (intent != null) {
-            if (profile.ha()) {
+            if (profile.canRequest()) {
                 profile.startActivity(intent);
             }
         }

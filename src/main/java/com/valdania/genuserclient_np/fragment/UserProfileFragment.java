@@ -19,10 +19,10 @@ public class UserProfileFragment extends BaseFragment {
   private final View.OnClickListener itemClickListener = new ProfileClickListener(this);
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.a(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.fragment_user_profile, container, false);
-    b(view, savedInstanceState);
+    initBaseView(view, savedInstanceState);
     nameItem = (UserProfileItem) view.findViewById(R.id.item_name);
     phoneItem = (UserProfileItem) view.findViewById(R.id.item_phone);
     passwordItem = (UserProfileItem) view.findViewById(R.id.item_password);

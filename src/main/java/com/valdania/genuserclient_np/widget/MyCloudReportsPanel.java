@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.valdania.dap.metadata.MyCloudLisReport;
 import com.valdania.dap.metadata.MyCloudRisReport;
 import com.valdania.genuserclient_np.R;
-import com.valdania.genuserclient_np.account.LoginInfo;
-import com.valdania.genuserclient_np.a.ServerConfig;
+import com.valdania.genuserclient_np.SessionManager;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.utility.SystemServiceUtil;
@@ -69,13 +69,13 @@ public class MyCloudReportsPanel<T extends  Parcelable> extends FrameLayout {
     final String getLisReportUrl(int reportId) {
         // The token and id go in the query after the '#' route. For example, reportId 42 gives
         // ".../mycloud#/lis-report?tokenId=<token>&reportId=42".
-        return ServerConfig.getWebBaseUrl() + "/mycloud#/lis-report?tokenId="
-                + LoginInfo.getTokenId() + "&reportId=" + reportId;
+        return SessionManager.getWebBaseUrl() + "/mycloud#/lis-report?tokenId="
+                + ServerConfig.getToken() + "&reportId=" + reportId;
     }
 
     private String getRisReportUrl(int reportId) {
-        return ServerConfig.getWebBaseUrl() + "/mycloud#/ris-report?tokenId="
-                + LoginInfo.getTokenId() + "&reportId=" + reportId;
+        return SessionManager.getWebBaseUrl() + "/mycloud#/ris-report?tokenId="
+                + ServerConfig.getToken() + "&reportId=" + reportId;
     }
 
     public void setOnReportPanelLister(OnReportPanelListener listener) {

@@ -210,7 +210,7 @@ public class ActionSheetDialog {
      * whichButton is the 1-based position of the tapped item.
      */
     public interface OnSheetItemClickListener {
-        void onItemClick(int whichButton);
+        void onClick(int whichButton);
     }
 
 }

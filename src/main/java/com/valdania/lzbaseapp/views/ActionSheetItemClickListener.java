@@ -18,7 +18,7 @@ class ActionSheetItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback runs before the dialog is dismissed. position is fixed when the listener is
         // created, and listener must be non-null.
-        this.sheetListener.onItemClick(this.position);
+        this.sheetListener.onClick(this.position);
         this.dialog.dialog.dismiss();
     }
 }

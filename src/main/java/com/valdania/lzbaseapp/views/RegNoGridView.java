@@ -51,8 +51,8 @@ public class RegNoGridView extends GridView implements RegNoAudioView.OnStyleCha
             this.mRegNumInfoList = new ArrayList();
             in.readList(this.mRegNumInfoList, RegNumInfo.class.getClassLoader());
             this.mCurNumId = in.readString();
-            this.reqNoInfo = (ReqNoInfo) in.readParcelable(ReqNoInfo.class.getClassLoader());
             this.mShowNumTime = in.readInt() == 1;
+            this.reqNoInfo = (ReqNoInfo) in.readParcelable(ReqNoInfo.class.getClassLoader());
         }
 
         /**

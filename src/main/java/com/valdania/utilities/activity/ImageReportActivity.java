@@ -12,7 +12,7 @@ import app.request.api.QueryImgReportRequest;
 
 import com.valdania.dap.metadata.DicomReport;
 import com.valdania.dap.metadata.DicomStudy;
-import com.valdania.dap.net.reqdata.StudyReportReqData;
+import com.valdania.dap.net.reqdata.StudyDetailReqData;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
@@ -159,9 +159,9 @@ public class ImageReportActivity extends NewBaseActivity {
 		// No request is sent while another is in progress, so a call during a busy period is
 		// dropped.
 		if (isIdle()) {
-			StudyReportReqData reqData = new StudyReportReqData();
+			StudyDetailReqData reqData = new StudyDetailReqData();
 			reqData.setHospitalId(study.getHospitalId());
-			reqData.setRemoteStudyId(study.getRemoteStudyId());
+			reqData.setStudyId(study.getRemoteStudyId());
 			// Tags the request so onRequestResult can match its response.
 			reqData.setType(1);
 			

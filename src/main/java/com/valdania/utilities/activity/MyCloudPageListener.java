@@ -16,14 +16,14 @@ class MyCloudPageListener implements ViewPager.OnPageChangeListener
 	}
 	
 	@Override
-	public void b(int positionId) 
+	public void onPageSelected(int positionId) 
 	{
 		activity.tabBar.setCurrentTabIndex(positionId);
 		MyCloudRisAndLisActivity.loadTab(activity,positionId);
 	}
 
 	@Override
-	public void a(int stateId) {
+	public void onPageScrollStateChanged(int stateId) {
 
 	}
 

@@ -173,7 +173,7 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabBar.setOnTabClickListener(new TabClickListener(this));
 
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         initPanels();
 
     }

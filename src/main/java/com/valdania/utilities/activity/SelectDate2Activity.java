@@ -51,7 +51,7 @@ public class SelectDate2Activity extends NewBaseDialogActivity {
     }
 
     @Override
-    protected int getTopLayoutId() {
+    protected int getDialogViewId() {
         return R.id.top_layout;
     }
 

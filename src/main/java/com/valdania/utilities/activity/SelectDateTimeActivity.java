@@ -77,7 +77,7 @@ public class SelectDateTimeActivity extends NewBaseDialogActivity {
     }
 
     @Override
-    protected int getTopLayoutId() {
+    protected int getDialogViewId() {
         return R.id.top_layout;
     }
 

@@ -75,7 +75,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 		if(isIdle())
     	{
         	TypeData reqData = new TypeData();
-        	reqData.setType4(reportType);
+        	reqData.setType(reportType);
         	reqData.setType(1);
         	delegate.executeRequest(new ReportSaveRequest(delegate), reqData, false);
     	}

@@ -83,7 +83,7 @@ implements View.OnClickListener
 	}
 	
 	@Override
-	protected int initToolbar()
+	protected int getDialogViewId()
 	{
 		return R.id.top_layout;
 	}

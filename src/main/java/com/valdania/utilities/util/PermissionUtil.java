@@ -16,7 +16,7 @@ public class PermissionUtil {
     public static boolean isPermissionDenied(Context context, String permissionName) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = PermissionChecker.a(context, permissionName);
+            int permissionCheck = PermissionChecker.checkSelfPermission(context, permissionName);
 
             return PermissionChecker.PERMISSION_DENIED == permissionCheck;
         } else {

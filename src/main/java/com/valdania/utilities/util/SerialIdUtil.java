@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class SerialIdUtil {
     public static boolean debugMode;
-    public static String serialPrefix = "05990001";
+    public static String hospitalId = "05990001";
     public static Class cachedClass;
     public static ArrayList<String> cachedNames;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Sends registration data; mobile, patientName and type are always added, type being 0 unless
- * setType was called.
+ * setType5 was called.
  */
 public class PatientRegisterRequest extends BaseReqData
 {
@@ -18,7 +18,7 @@ public class PatientRegisterRequest extends BaseReqData
 	private String idCard;
 	private int type = 0;
 
-	public void setType(int type)
+	public void setType5(int type)
 	{
 		this.type = type;
 	}

@@ -63,7 +63,7 @@ public class PaymentRequest extends BaseReqData
 		this.payFee = payFee;
 	}
 
-	public void setType(int type)
+	public void setType6(int type)
 	{
 		this.type = type;
 	}

@@ -1,0 +1,41 @@
+package com.ccb.ccbnetpay.platform;
+
+import android.app.Activity;
+
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
+
+/**
+ * Stand-in for the CCB pay SDK (com.ccb.ccbnetpay), which cannot be had here: CCB's own 龙支付.
+ * Billing: it answers unpaid (see Platform.pay).
+ */
+public class CcbPayPlatform extends Platform {
+
+    CcbPayPlatform(CcbPayResultListener listener) {
+        super(listener);
+    }
+
+    public static class Builder {
+        private CcbPayResultListener listener;
+
+        public Builder setActivity(Activity activity) {
+            return this;
+        }
+
+        public Builder setListener(CcbPayResultListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setParams(String params) {
+            return this;
+        }
+
+        public Builder setPayStyle(PayStyle payStyle) {
+            return this;
+        }
+
+        public CcbPayPlatform build() {
+            return new CcbPayPlatform(listener);
+        }
+    }
+}
