@@ -55,7 +55,7 @@ public class AboutActivity extends NewBaseActivity {
         // The QR code is fetched only when the user info has a non-empty URL. It is requested at
         // the square size set in setupLayout.
         if (!StrUtil.isNull(connectCode)) {
-            ProgressReceiver.download(SessionManager.nextRequestId(), connectCode, photoWidth, photoHeight, qrCodeImage);
+            downloadService.download(SessionManager.nextRequestId(), connectCode, photoWidth, photoHeight, qrCodeImage);
         }
 
     }

@@ -65,7 +65,7 @@ public class AddCardActivity extends SmsValidCodeActivity implements android.vie
     private String patientId;
 
     private void submitAddCard() {
-        if (isInputValid()) {
+        if (isIdle()) {
             CardBindRequest requestData = new CardBindRequest();
             requestData.setPatientId(patientId);
             // The card number is trimmed and upper-cased, and the display label is sent as the

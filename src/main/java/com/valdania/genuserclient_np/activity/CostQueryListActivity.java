@@ -76,7 +76,7 @@ public class CostQueryListActivity extends NewBaseActivity {
     }
 
     /**
-     * Package-level access to the private URL builders for the item listeners.
+     * Package-level access to the URL builders for the item listeners.
      */
     static String getOutpatientUrl(CostQueryListActivity activity, MzCostData item) {
         return activity.buildOutpatientUrl(item);
@@ -136,7 +136,7 @@ public class CostQueryListActivity extends NewBaseActivity {
     /**
      * The token and the item's fields form the query part of the page route after '#'.
      */
-    private String buildOutpatientUrl(MzCostData item) {
+    String buildOutpatientUrl(MzCostData item) {
         StringBuilder sb = new StringBuilder();
         sb.append(SessionManager.getWebBaseUrl());
         sb.append("/costsquery#/outpatient-service?");
@@ -148,7 +148,7 @@ public class CostQueryListActivity extends NewBaseActivity {
         return sb.toString();
     }
 
-    private String buildInpatientUrl(ZyCostData item) {
+    String buildInpatientUrl(ZyCostData item) {
         StringBuilder sb = new StringBuilder();
         sb.append(SessionManager.getWebBaseUrl());
         sb.append("/costsquery#/inhospital?");

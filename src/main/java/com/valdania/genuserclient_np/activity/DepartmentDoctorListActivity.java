@@ -211,7 +211,7 @@ public class DepartmentDoctorListActivity extends NewBaseActivity implements Vie
         return true;
     }
 
-    private void showDoctors(ArrayList<DoctorInfo> doctorList) {
+    void showDoctors(ArrayList<DoctorInfo> doctorList) {
         String format = getCountFormat();
         // On an empty list the view is made invisible but keeps its layout space, and the count
         // shows 0.

@@ -97,7 +97,7 @@ public class DoctorDetailActivity extends NewBaseActivity implements View.OnClic
             // avatar.
             String url = doctorInfo.getPhotoUrl().trim();
             if (!StrUtil.isNull(url)) {
-                imageDownloader.download(SessionManager.nextRequestId(), url, avatarView, true);
+                downloadService.download(SessionManager.nextRequestId(), url, avatarView, true);
             } else {
                 avatarView.setImageResource(R.drawable.avatar_doc_home);
             }

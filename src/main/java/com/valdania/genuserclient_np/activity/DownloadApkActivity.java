@@ -141,7 +141,7 @@ public class DownloadApkActivity extends NewBaseDialogActivity {
     bundle.putString("downloadID", downloadId);
   }
 
-  private void updateProgress(int progress) {
+  void updateProgress(int progress) {
     String format = getResources().getString(R.string.download_percentage);
     // progress is passed as an int, so the resource format must take an integer argument.
     progressText.setText(String.format(format, progress));

@@ -302,7 +302,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
         descView.getViewTreeObserver().addOnPreDrawListener(new EllipsizeCheckListener(this));
 
         // A new request id is taken for every bind.
-        imageDownloader.download(SessionManager.nextRequestId(),
+        downloadService.download(SessionManager.nextRequestId(),
                 hospital.getHospitalPhoto(), photoView, true);
     }
 

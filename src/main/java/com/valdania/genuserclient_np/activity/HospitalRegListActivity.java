@@ -167,7 +167,7 @@ public class HospitalRegListActivity extends BaseListActivity<HospitalRegDataIte
         addRegItems(regItems, true);
     }
 
-    private void requestCancelReg(String id) {
+    void requestCancelReg(String id) {
         if (isIdle()) {
             RegIdRequest req = new RegIdRequest();
             req.setRegId(id);
@@ -180,7 +180,7 @@ public class HospitalRegListActivity extends BaseListActivity<HospitalRegDataIte
      * Pages of 10. Direction 2 sends the first item's id as lastId and any other direction the
      * last item's; refreshAll or an empty list send an empty lastId.
      */
-    private void requestRegPage(boolean refreshAll, int direction) {
+    void requestRegPage(boolean refreshAll, int direction) {
         if (isIdle()) {
             PatientPageRequest req = new PatientPageRequest();
             req.setPageSize(10);

@@ -130,7 +130,7 @@ public class MainActivity extends NewBaseFragmentActivity {
             r1.setType(6);
             r1.setAppId("YOUR_APP_ID");
             r1.setVersionName(versionName);
-            delegate.sendRequest(new AppVersionRequest(delegate), r1, false);
+            delegate.startTrackedRequest(new AppVersionRequest(delegate), r1, false);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class MainActivity extends NewBaseFragmentActivity {
     private void requestMessageCount() {
         RequestData r1 = new DefaultTokenReqData();
         r1.setType(5);
-        delegate.sendRequest(new UnreadCountRequest(delegate), r1, true);
+        delegate.startTrackedRequest(new UnreadCountRequest(delegate), r1, true);
     }
 
     private void restoreFragments() {
@@ -245,7 +245,7 @@ public class MainActivity extends NewBaseFragmentActivity {
         if (isCancelled() && SessionManager.loggedIn) {
             RequestData r2 = new ExtraRequestData();
             r2.setType(2);
-            delegate.postRequest(new SessionCloseRequest(delegate), r2, false);
+            delegate.executeRequest(new SessionCloseRequest(delegate), r2, false);
             SessionManager.loggedIn = false;
             ServerConfig.setToken(null);
             SessionManager.stop(this);
@@ -455,11 +455,11 @@ public class MainActivity extends NewBaseFragmentActivity {
             data.setMsgId(recvBoxId);
             data.setMsgType(1);
             data.setType(2);
-            delegate.postRequest(new MessageDetailRequest(delegate), data, false);
+            delegate.executeRequest(new MessageDetailRequest(delegate), data, false);
         }
     }
 
-    private void openLogin(int act) {
+    void openLogin(int act) {
         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
         intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, act);
         startActivity(intent);

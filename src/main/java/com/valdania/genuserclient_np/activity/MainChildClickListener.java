@@ -19,12 +19,12 @@ class MainChildClickListener implements OnChildClickListener {
 		} else if (position == 2) {
 			activity.selectedTab = 1;
 			if (!SessionManager.loggedIn) {
-				this.activity.startLoginImpl(10);
+				this.activity.openLogin(10);
 			}
 		} else if (position == 3) {
 			activity.selectedTab = 2;
 			if (!SessionManager.loggedIn) {
-				this.activity.startLoginImpl(12);
+				this.activity.openLogin(12);
 			}
 		} else if (position == 4) {
 			activity.selectedTab = 3;

@@ -45,7 +45,7 @@ public class MedicalTechnologyOrderActivity extends NewBaseActivity implements
         r1.setPatientId(patientId);
         r1.setStartDate(DateTimeUtil.getLastDate(365));
         r1.setEndDate("");
-        delegate.sendRequest(new PatientRecordsCallback(delegate), r1, true);
+        delegate.startTrackedRequest(new PatientRecordsCallback(delegate), r1, true);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MsgDetailActivity extends NewBaseActivity {
         r1.setMsgId(msgId);
         r1.setMsgType(1);
         r1.setState(1);// 已读
-        delegate.postRequest(new MessageStateRequest(delegate), r1, true);
+        delegate.executeRequest(new MessageStateRequest(delegate), r1, true);
     }
 
     @Override

@@ -88,34 +88,7 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
 
     private Handler handler;
 
-    private final MyCloudReportsPanel.OnReportPanelListener reportPanelListener = new MyCloudReportsPanel.OnReportPanelListener() {
-        @Override
-        public void onItemClicked(View v, Parcelable dataItem, int reportType) {
-            // Report type 0 is the RIS panel, as set in initPager. Only RIS items open a report
-            // page; clicks on LIS items are ignored.
-            if (reportType == 0) {
-                selectedRisReport = (MyCloudRisReport) dataItem;
-                requestReportPage();
-            }
-        }
-
-        @Override
-        public void onItemDeleted(View v, String reportId, int reportType) {
-            // 删除报告
-            requestReportStatus(reportId, reportType);
-        }
-
-        @Override
-        public void onPullExtra(int event) {
-            // A pull event pages the list on the visible page. Page 0 is risPanel because it is
-            // added to the adapter first.
-            if (viewPager.getCurrentItem() == 0) {
-                requestRisReports(true, event);
-            } else {
-                requestLisReports(true, event);
-            }
-        }
-    };
+    private final MyCloudReportsPanel.OnReportPanelListener reportPanelListener = new ReportsPanelListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -170,7 +143,7 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
 
         tabWidget.setOnTabClickListener(new TabWidget.OnTabClickListener() {
             @Override
-            public void onTabClicked(int index) {
+            public void onTabClick(TabWidget tabWidget, int index) {
                 // Tab clicks and page swipes both go through loadReportsForTab, which fetches only
                 // a list that is still null. Switching back to a loaded tab does not refetch.
                 viewPager.setCurrentItem(index);
@@ -236,8 +209,8 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
             request.setStudyPk(selectedRisReport.getExamineNumber());
             request.setType(4);
             request.setOrderId("");
-            defaultHelper.startTrackedRequest(new ReportPrintCallback(
-                    defaultHelper), request, true);
+            delegate.startTrackedRequest(new ReportPrintCallback(
+                    delegate), request, true);
         }
     }
 
@@ -252,8 +225,8 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
             request1.setStudyPk(selectedRisReport.getExamineNumber());
             request1.setType(5);
             request1.setHtmlFlag("1");
-            defaultHelper.startTrackedRequest(new QueryImgFromCenterResultRequest(
-                    defaultHelper), request1, true);
+            delegate.startTrackedRequest(new QueryImgFromCenterResultRequest(
+                    delegate), request1, true);
         }
     }
 
@@ -276,7 +249,7 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
         toolbar.setLeftArrow(2131558408);
         // Saved lists are reused only if content was already shown. Otherwise the RIS list is
         // fetched again. The intent extra is read only on first creation.
-        if (savedState != null && defaultHelper.isContentShown()) {
+        if (savedState != null && delegate.isContentShown()) {
             refreshPatientName();
             risReports = savedState
                     .getParcelableArrayList(RIS_REPORT_KEY);
@@ -371,16 +344,16 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
             }
 
             if (extra) {
-                defaultHelper.startTrackedRequest(new RisListCallback(
-                        defaultHelper), request, true);
+                delegate.startTrackedRequest(new RisListCallback(
+                        delegate), request, true);
             } else {
-                defaultHelper.startRequest(new RisListCallback(defaultHelper),
+                delegate.startRequest(new RisListCallback(delegate),
                         request, true, true);
             }
         }
     }
 
-    private void requestLisReports(final boolean extra, final int event) {
+    void requestLisReports(final boolean extra, final int event) {
         if (patientInfo == null) {
             ToastUtil.shortShow(this, getString(2131689616));
             return;
@@ -408,10 +381,10 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
             }
 
             if (extra) {
-                defaultHelper.startTrackedRequest(new LisListCallback(
-                        defaultHelper), request, true);
+                delegate.startTrackedRequest(new LisListCallback(
+                        delegate), request, true);
             } else {
-                defaultHelper.startRequest(new LisListCallback(defaultHelper),
+                delegate.startRequest(new LisListCallback(delegate),
                         request, true, true);
             }
         }
@@ -435,19 +408,19 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
      * Panel type 1 maps to request type 3 (LIS delete) and 0 to type 1 (RIS delete). Any other
      * type sends nothing.
      */
-    private void requestReportStatus(String id, int reportType) {
+    void requestReportStatus(String id, int reportType) {
         if (isIdle()) {
             ReportIdRequestData request = new ReportIdRequestData();
             request.setReportId(id);
 
             if (reportType == 1) {
                 request.setType(3);
-                defaultHelper.startTrackedRequest(new LisReportStatusCallback(
-                        defaultHelper), request, true);
+                delegate.startTrackedRequest(new LisReportStatusCallback(
+                        delegate), request, true);
             } else if (reportType == 0) {
                 request.setType(1);
-                defaultHelper.startTrackedRequest(new RisReportStatusCallback(
-                        defaultHelper), request, true);
+                delegate.startTrackedRequest(new RisReportStatusCallback(
+                        delegate), request, true);
             }
         }
     }

@@ -28,10 +28,10 @@ class NumberSelectClickListener implements View.OnClickListener {
             ToastUtil.shortShow(activity, String.format(activity.resources.getString(R.string.patient_num_limit_tip), patientLimit));
         }else {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.a(activity.getResources().getString(R.string.add_patient_dialog_tip));
-            alert.b(activity.getResources().getString(R.string.add_patient_dialog_positive), new ChooseCardTypeDialogListener(this));
-            alert.a(activity.getResources().getString(R.string.add_patient_dialog_negative), new AddPatientConfirmListener(this));
-            alert.c();
+            alert.setMessage(activity.getResources().getString(R.string.add_patient_dialog_tip));
+            alert.setPositiveButton(activity.getResources().getString(R.string.add_patient_dialog_positive), new ChooseCardTypeDialogListener(this));
+            alert.setNegativeButton(activity.getResources().getString(R.string.add_patient_dialog_negative), new AddPatientConfirmListener(this));
+            alert.show();
         }
     }
 }

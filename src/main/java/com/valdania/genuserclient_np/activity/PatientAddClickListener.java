@@ -20,7 +20,7 @@ class PatientAddClickListener implements DialogInterface.OnClickListener {
             return;
         }
         Intent cardTypeIntent = new Intent(activity, AddPatientActivity.class);
-        cardTypeIntent.putExtra(AddPatientActivity.EXTRA_ADD_MODE, 0);
+        cardTypeIntent.putExtra(AddPatientActivity.EXTRA_ID_TYPE, 0);
         // Uses request code 0, the same code PatientListCardTypeListener uses from this activity.
         activity.startActivityForResult(cardTypeIntent, 0);
     }

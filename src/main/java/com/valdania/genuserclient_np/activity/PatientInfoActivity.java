@@ -209,7 +209,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
             {
                 Intent intent = new Intent(this, ChooseCardTypeActivity.class);
                 intent.putExtra(ChooseCardTypeActivity.EXTRA_PATIENT, patientInfo);
-                intent.putExtra(ChooseCardTypeActivity.EXTRA_FLAG, 1);
+                intent.putExtra(ChooseCardTypeActivity.EXTRA_CARD_MODE, 1);
                 startActivityForResult(intent, cardRequestCode);
             } else if (viewMode == modeViewing) {
                 enterEditMode();
@@ -226,8 +226,8 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
             if (isIdle() && validatePhoneAndCard())///!是否空闲，且手机号和卡号都验证通过
             {
                 // The registration request that sends the SMS code goes out only when
-                // initToolbar() returns false.
-                if (!initToolbar())
+                // isCountingDown() returns false.
+                if (!isCountingDown())
                 {
                     submitPatientInfo();
                 }

@@ -109,11 +109,11 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
             if (patients != null && maxCount <= patients.size()) {
                 ToastUtil.shortShow(this, String.format(resources.getString(R.string.max_patient_count), maxCount));
             } else {
-                androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
-                builder.a(resources.getString(R.string.title_choose_card_type));
-                builder.b(resources.getString(R.string.button_card_type), new PatientListCardTypeListener(this));
-                builder.a(resources.getString(R.string.button_scan), new PatientAddClickListener(this));
-                builder.c();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setMessage(resources.getString(R.string.title_choose_card_type));
+                builder.setPositiveButton(resources.getString(R.string.button_card_type), new PatientListCardTypeListener(this));
+                builder.setNegativeButton(resources.getString(R.string.button_scan), new PatientAddClickListener(this));
+                builder.show();
             }
         }
     }
@@ -165,7 +165,7 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
     }
 
 
-    private void requestDeletePatient(String patientId) {
+    void requestDeletePatient(String patientId) {
         if (isIdle()) {
             PatientInfoRequest request = new PatientInfoRequest();
             request.setPatientId(patientId);
@@ -215,6 +215,7 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
      * updates the rows.
      */
     public class PatientAdapter extends ArrayAdapter<PatientInfo> {
+        final PatientListActivity activity = PatientListActivity.this;
 
         PatientAdapter() {
             super(PatientListActivity.this, 0, patients);

@@ -28,10 +28,10 @@ class PatientLongClickListener implements View.OnLongClickListener {
         // list, while the name comes from the card.
         String patientId = ((PatientInfo) activity.patients.get(activity.removeIndex)).getId();
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.a(String.format(activity.resources.getString(R.string.patient_delete_confirm), patientName));
-        dialog.b(R.string.button_ok, new PatientDeleteConfirmListener(this, patientId));
-        dialog.a(R.string.button_back, null);
-        dialog.c();
+        dialog.setMessage(String.format(activity.resources.getString(R.string.patient_delete_confirm), patientName));
+        dialog.setPositiveButton(R.string.button_ok, new PatientDeleteConfirmListener(this, patientId));
+        dialog.setNegativeButton(R.string.button_back, null);
+        dialog.show();
         // Returning true consumes the long press.
         return true;
     }

@@ -15,7 +15,7 @@ import com.valdania.genuserclient_np.api.request.RegIdSetRequest;
 import com.valdania.genuserclient_np.session.response.RegDetailResponse;
 import com.valdania.genuserclient_np.session.request.AppointmentCancelRequest;
 import com.valdania.genuserclient_np.session.request.OrderDetailRequest;
-import com.valdania.genuserclient_np.widget.CircleImageView;
+import com.my.androidlib.widget.CircleImageView;
 import com.valdania.genuserclient_np.widget.TextField;
 import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
@@ -135,7 +135,7 @@ public class PatientRegDetailActivity extends NewBaseActivity {
     }
 
     /**
-     * Static bridge that forwards to the private cancelRegistration.
+     * Static bridge that forwards to cancelRegistration.
      */
     static void access$3100(PatientRegDetailActivity activity, String orderId) {
         activity.cancelRegistration(orderId);
@@ -306,13 +306,13 @@ public class PatientRegDetailActivity extends NewBaseActivity {
      * 挂号订单取消请求任务
      * @param orderId 要取消的挂号订单号
      */
-    private void cancelRegistration(String orderId) {
+    void cancelRegistration(String orderId) {
         // Ignored while busy. Type 3 routes the reply to the cancellation branch.
         if(isIdle()) {
             RegIdRequest regIdRequest = new RegIdRequest();
             regIdRequest.setRegId(orderId);
             regIdRequest.setType(3);
-            delegate.startRequest(new AppointmentCancelRequest(delegate), regIdRequest, true);
+            delegate.executeRequest(new AppointmentCancelRequest(delegate), regIdRequest, true);
         }
     }
 }

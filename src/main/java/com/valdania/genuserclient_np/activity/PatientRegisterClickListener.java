@@ -24,7 +24,7 @@ class PatientRegisterClickListener implements View.OnClickListener {
         // Flag value 1 marks the choose-patient entry point.
         intent.putExtra(PatientRegDetailActivity.CHOOSE_PATIENT_EXTRA, 1);
         // 挂号单号
-        intent.putExtra(PatientRegDetailActivity.ORDER_ID_EXTRA, activity.orderId);
+        intent.putExtra(PatientRegDetailActivity.ORDER_ID_EXTRA, activity.regId);
         activity.startActivity(intent);
     }
 }

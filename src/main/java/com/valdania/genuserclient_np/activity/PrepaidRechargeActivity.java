@@ -116,7 +116,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 				request.setInPatientHosNum(presetPhone);
 			}
 
-			delegate.startRequest(new PrepareForPayRequest(delegate), request, true);
+			delegate.executeRequest(new PrepareForPayRequest(delegate), request, true);
 		}
 	}
 

@@ -86,7 +86,7 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
      * Sends a type 1 order request whose start and end dates are both today, with state "0". Its
      * result starts the per-patient chain.
      */
-    private void loadQueue(boolean isRefresh) {
+    void loadQueue(boolean isRefresh) {
         if (isIdle()) {
             DateRangeRequest request = new DateRangeRequest();
             request.setType(1);

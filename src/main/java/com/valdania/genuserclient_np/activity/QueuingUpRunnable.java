@@ -12,6 +12,6 @@ class QueuingUpRunnable implements Runnable {
 
     @Override
     public void run() {
-        QueuingUpActivity.loadQueue(activity, false);
+        activity.loadQueue(false);
     }
 }

@@ -52,8 +52,8 @@ class RechargeListClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(this.activity, PopupMenuActivity.class);
                 int color = this.activity.resources.getColor(2131099873);
-                intent.putExtra(PopupMenuActivity.EXTRA_TEXT_COLOR, color);
-                intent.putParcelableArrayListExtra(PopupMenuActivity.EXTRA_MENU_ITEMS, arrayList);
+                intent.putExtra(PopupMenuActivity.DEFAULT_TEXT_COLOR_EXTRA, color);
+                intent.putParcelableArrayListExtra(PopupMenuActivity.MENU_ITEM_LIST_EXTRA, arrayList);
                 // Request code 1 marks this result as the patient pick.
                 this.activity.startActivityForResult(intent, 1);
             }

@@ -141,7 +141,7 @@ public class ReportResultListActivity extends NewBaseActivity {
      * @param accessionNumber 流水号。
      * @return 检查报告链接。
      */
-    private String buildInspectionUrl(String accessionNumber) {
+    String buildInspectionUrl(String accessionNumber) {
         return SessionManager.account.getBaseUrl()
                 + "/reportDetail#/report-inspection?tokenId="
                 + ServerConfig.getToken() + "&hAccessionNumber=" + accessionNumber;
@@ -152,7 +152,7 @@ public class ReportResultListActivity extends NewBaseActivity {
      *
      * @param type 1 表示化验单，2 表示检查单。
      */
-    private void queryReports(int type) {
+    void queryReports(int type) {
         if (SessionManager.account.isOffline()) {
             return;
         }

@@ -33,10 +33,10 @@ class ReportsPanelListener implements MyCloudReportsPanel.OnReportPanelListener
     {
         // Asks for confirmation before the status request. Cancel only closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(activity.getString(R.string.query_confirm));
-        builder.b(R.string.confirm, new ReportActionListener(this, reportItem, type));
-        builder.a(R.string.cancel, null);
-        builder.c();
+        builder.setMessage(activity.getString(R.string.query_confirm));
+        builder.setPositiveButton(R.string.confirm, new ReportActionListener(this, reportItem, type));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     @Override

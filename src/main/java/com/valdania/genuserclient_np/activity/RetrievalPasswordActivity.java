@@ -36,7 +36,7 @@ public class RetrievalPasswordActivity extends NewBaseActivity implements View.O
      * Posted on the handler with a 1000 ms delay while a countdown runs. It is removed in
      * onDestroy.
      */
-    final Runnable countdownRunnable = new RetrievalCountdownRunnable(this);
+    final Runnable countdownRunnable = new CountdownRunnable(this);
     /** 是否第一步 */
     @Persistence
     private boolean isFirstStep;
@@ -125,7 +125,7 @@ public class RetrievalPasswordActivity extends NewBaseActivity implements View.O
         sendCodeButton = (Button) findViewById(2131296374);
         sendCodeText = sendCodeButton.getText().toString();
         sendCodeButton.setBackgroundResource(R.drawable.red_semicircular_btn_selector);
-        sendCodeButton.setTextColor(ContextCompat.a(this, 2131099896));
+        sendCodeButton.setTextColor(ContextCompat.getColor(this, 2131099896));
         sendCodeButton.setOnClickListener(this);
         /** 第二步 */
         passwordInput = findViewById(2131296548);
@@ -214,7 +214,7 @@ public class RetrievalPasswordActivity extends NewBaseActivity implements View.O
         if (null != instanceState) {
             if (0 < countdown) {
                 sendCodeButton.setBackgroundResource(2131230895);
-                sendCodeButton.setTextColor(ContextCompat.a(this, R.color.view_disable_gray));
+                sendCodeButton.setTextColor(ContextCompat.getColor(this, R.color.view_disable_gray));
                 handler.postDelayed(countdownRunnable, 1000);
             }
 
@@ -247,7 +247,7 @@ public class RetrievalPasswordActivity extends NewBaseActivity implements View.O
                     // The countdown starts at 60, with the first tick posted after 1000 ms.
                     countdown = 60;
                     sendCodeButton.setBackgroundResource(2131230895);
-                    sendCodeButton.setTextColor(ContextCompat.a(this, R.color.view_disable_gray));
+                    sendCodeButton.setTextColor(ContextCompat.getColor(this, R.color.view_disable_gray));
                     handler.postDelayed(countdownRunnable, 1000);
                 } else {
                     ToastUtil.shortShow(RetrievalPasswordActivity.this, sendCodeResponse.getMessage());

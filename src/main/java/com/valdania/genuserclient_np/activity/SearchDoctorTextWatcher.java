@@ -27,11 +27,11 @@ class SearchDoctorTextWatcher implements TextWatcher{
             if (!TextUtils.isEmpty(s)) {
                 activity.clearButton.setVisibility(View.VISIBLE);
                 //查询并显示历史记录
-                activity.historyFragment.filterHistory(activity.keywordInput.getText().toString().trim());
+                activity.historyFragment.filterRecords(activity.keywordInput.getText().toString().trim());
             } else {
                 //显示全部的历史记录
                 activity.clearButton.setVisibility(View.GONE);
-                activity.historyFragment.showAllHistory();
+                activity.historyFragment.refreshHistory();
             }
         } else if (activity.showingResult) {
             //当前显示的是查询结果

@@ -11,8 +11,8 @@ class SearchHealthReportClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // A true result from initToolbar() skips the report request for this click.
-        if (reportActivity.initToolbar()) return;
+        // A true result from isCountingDown() skips the report request for this click.
+        if (reportActivity.isCountingDown()) return;
         reportActivity.requestReport();
     }
 }

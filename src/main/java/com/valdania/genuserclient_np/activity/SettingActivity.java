@@ -57,7 +57,7 @@ public class SettingActivity extends NewBaseActivity {
      * Two-button confirmation taking four fifths of the screen width, e.g. 1080 px gives 864 px.
      * Confirm goes to BindServiceClickListener and cancel dismisses the dialog.
      */
-    private void showConfirmDialog(String msg){
+    void showConfirmDialog(String msg){
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
 

@@ -44,7 +44,7 @@ public class SmsValidCodeActivity extends NewBaseActivity {
 		countdownTask2 = new CountdownTask2(this);
 		
 	}
-	private void updateButton() {
+	void updateButton() {
 		String btnText;
 		String text = defaultText;
 		if (text == null) {

@@ -118,7 +118,7 @@ public class StartActivity extends NewBaseActivity {
 	}
 
 
-	private void finishWithResult(int result) {
+	void finishWithResult(int result) {
 		setResult(result);
 		finishActivity();
 	}

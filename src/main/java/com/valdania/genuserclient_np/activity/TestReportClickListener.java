@@ -18,7 +18,7 @@ class TestReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = owner.activity.getReportUrl(itemView.getData().getBgdh());
+        String url = owner.activity.buildSurveyUrl(itemView.getData().getBgdh());
         Intent intent = new Intent(owner.activity, WebViewActivity.class);
         intent.putExtra(WebViewActivity.EXTRA_URL, url);
         intent.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, R.string.title_act_test_report_detail);

@@ -110,7 +110,7 @@ public class UpdatePasswordActivity extends NewBaseActivity{
 			SessionManager.loggedIn = false;
 			SessionManager.notifier.setPassword("");
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.putExtra(LoginActivity.EXTRA_ACTIVITY_TYPE, 9);
+			intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);
 			startActivity(intent);
 			if (this.latch != null) {
 				this.updateResult = 1;

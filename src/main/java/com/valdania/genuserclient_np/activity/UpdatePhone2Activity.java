@@ -83,7 +83,7 @@ public class UpdatePhone2Activity extends SmsValidCodeActivity{
 		this.toolbar.setLeftArrow(R.drawable.back_btn_img);
 		
 	}
-	private void requestSmsCode(final String phoneNum) {
+	void requestSmsCode(final String phoneNum) {
 		if (!this.isIdle())
 			return;
 		SmsCodeReqData reqData = new SmsCodeReqData();
@@ -119,7 +119,7 @@ public class UpdatePhone2Activity extends SmsValidCodeActivity{
 				SessionManager.notifier.setUserName(pendingPhone);
 				SessionManager.loggedIn = false;
 				Intent intent1 = new Intent(this, LoginActivity.class);
-				intent1.putExtra(LoginActivity.EXTRA_ACTIVITY_TYPE, 9);
+				intent1.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);
 				startActivity(intent1);
 			}
 	        else if (baseResp.getResultCode().equals("0010"))
@@ -136,7 +136,7 @@ public class UpdatePhone2Activity extends SmsValidCodeActivity{
 			}
 		}
 	}
-	private void submitPhoneChange(String mobile, String validCode) {
+	void submitPhoneChange(String mobile, String validCode) {
 		if (!this.isIdle())
 			return;
 		this.pendingPhone = mobile;

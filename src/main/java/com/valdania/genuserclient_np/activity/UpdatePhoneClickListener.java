@@ -21,7 +21,7 @@ class UpdatePhoneClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // One listener serves both buttons, told apart by view identity.
-        if(view == activity.getCodeButton)
+        if(view == activity.sendButton)
         {
             // Empty input and the current number get the same message. The current number also
             // clears the field.
@@ -30,7 +30,7 @@ class UpdatePhoneClickListener implements View.OnClickListener
             else if(SessionManager.patientInfo.getMobile().equals(activity.phoneInput.getTrimText()))
             {
                 ToastUtil.shortShow(activity, R.string.enter_valid_new_phone_message);
-                activity.phoneInput.clearText();
+                activity.phoneInput.setText("");
             }
             else
             {

@@ -52,7 +52,7 @@ public class UpdateUserNameActivity extends NewBaseActivity {
 		}
 	}
 
-	private void submitName(String mobile) {
+	void submitName(String mobile) {
 		if (!this.isIdle())
 			return;
 		ContentTokenData tokenData = new ContentTokenData();

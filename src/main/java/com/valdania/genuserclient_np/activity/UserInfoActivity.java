@@ -226,7 +226,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         11);
             } else {
-                imageLoader.download(SessionManager.nextRequestId(), userInfo.getPhotoUrl(), photoWidget.getmIvPhoto(), true);
+                downloadService.download(SessionManager.nextRequestId(), userInfo.getPhotoUrl(), photoWidget.getmIvPhoto(), true);
 
             }
 
@@ -519,7 +519,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
             areaRequest.setAreaType(areaType);
             areaRequest.setAreaCode(areaCode);
             areaRequest.setType(type);
-            delegate.startRequest(new UpdateFieldTask(delegate), areaRequest, true);
+            delegate.executeRequest(new UpdateFieldTask(delegate), areaRequest, true);
         }
     }
 

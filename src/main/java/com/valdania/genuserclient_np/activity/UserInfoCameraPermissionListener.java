@@ -19,7 +19,7 @@ class UserInfoCameraPermissionListener implements ActionSheetDialog.OnSheetItemC
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onClick(int which) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // This tap does not capture anything. The grant result arrives under request code 12.
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 12);

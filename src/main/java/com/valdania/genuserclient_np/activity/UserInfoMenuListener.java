@@ -13,7 +13,7 @@ class UserInfoMenuListener implements ActionSheetDialog.OnSheetItemClickListener
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onClick(int which) {
         activity.pickImage();
     }
 }

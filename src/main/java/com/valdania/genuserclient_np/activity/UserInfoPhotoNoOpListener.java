@@ -13,7 +13,7 @@ class UserInfoPhotoNoOpListener implements ActionSheetDialog.OnSheetItemClickLis
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onClick(int which) {
 
     }
 }

@@ -20,7 +20,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String keyword = historyFragment.records.get(position).getContent();
+        String keyword = (String) historyFragment.adapterData.get(position).get("content");
         // 填写到搜索框中，并选中最后一个字符
         ((SearchDoctorDepartmentActivity) historyFragment.getActivity()).keywordInput.setText(keyword);
         Editable content = ((SearchDoctorDepartmentActivity) historyFragment.getActivity()).keywordInput.getText();

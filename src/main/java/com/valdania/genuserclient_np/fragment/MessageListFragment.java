@@ -77,7 +77,7 @@ public class MessageListFragment extends BaseFragment
     /**
      * 列表项点击监听器
      */
-    final View.OnClickListener itemClickListener = new MessageItemClickListener(this);
+    final View.OnClickListener itemClickListener = new MessageClickListener(this);
 
     /**
      * 通知接口：编辑模式变化
@@ -244,14 +244,14 @@ public class MessageListFragment extends BaseFragment
         requestData.setState(readCode);
         requestData.setPriority(pos);
         requestData.setType(3);
-        requestManager.sendRequest(new MessageStateRequest(requestManager), requestData, true);
+        requestManager.startTrackedRequest(new MessageStateRequest(requestManager), requestData, true);
     }
 
     /*获取未读消息数*/
     final void fetchUnreadCount() {
         RequestData refData = new DefaultTokenReqData();
         refData.setType(4);
-        requestManager.sendRequest(new UnreadCountRequest(requestManager), refData, true);
+        requestManager.startTrackedRequest(new UnreadCountRequest(requestManager), refData, true);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class MessageListFragment extends BaseFragment
             requestData.setLastId(msgId);
             requestData.setMsgType(1);
             requestData.setType(1);
-            requestManager.sendListRequest(new MsgListRequest(requestManager), requestData, true);
+            requestManager.startTrackedRequest(new MsgListRequest(requestManager), requestData, true);
         }
     }
 
@@ -506,7 +506,7 @@ public class MessageListFragment extends BaseFragment
         requestData.setMsgType(deleteFlag);
         requestData.setType(2);
         requestData.setPriority(pos);
-        requestManager.sendRequest(new DeleteMsgRequest(requestManager), requestData, true);
+        requestManager.startTrackedRequest(new DeleteMsgRequest(requestManager), requestData, true);
     }
 
     @Override

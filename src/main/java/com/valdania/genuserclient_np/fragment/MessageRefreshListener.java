@@ -26,7 +26,7 @@ class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
             }
             messageFragment.loadMessages(msgId, 2);
         } else {
-            messageFragment.listView.getInnerListView().postDelayed(new ListRefreshTaskA(this), 500);
+            messageFragment.listView.getInnerListView().postDelayed(new StopRefreshTask(this), 500);
         }
     }
 
@@ -41,7 +41,7 @@ class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
             }
             messageFragment.loadMessages(msgId, 1);
         } else {
-            messageFragment.listView.getInnerListView().postDelayed(new ListRefreshTaskB(this), 500);
+            messageFragment.listView.getInnerListView().postDelayed(new RefreshCompleteTask(this), 500);
         }
     }
 }

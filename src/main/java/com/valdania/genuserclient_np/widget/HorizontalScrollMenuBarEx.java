@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valdania.lzbaseapp.R;
 import com.my.androidlib.widget.HorizontalScrollMenuBar;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 水平菜单栏, 选中项与未选中项使用不同的文字颜色
@@ -42,7 +42,7 @@ public class HorizontalScrollMenuBarEx extends HorizontalScrollMenuBar
 	protected void updateSelectedUI(int position, boolean selected) {
 		super.updateSelectedUI(position, selected);	
 		
-		ArrayList<View> menuItemViewList = getMenuItemViewList();
+		List<View> menuItemViewList = getMenuItemViewList();
 		TextView tv = (TextView)menuItemViewList.get(position);
 		if (!selected) {
 			tv.setTextColor(mNormalMenuItemColor);

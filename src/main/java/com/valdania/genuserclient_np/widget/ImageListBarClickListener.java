@@ -28,8 +28,8 @@ class ImageListBarClickListener implements GeneralPagerAdapter_v4.OnChildClickLi
         if (!StrUtil.isNull(url)) {
             Intent in = new Intent(context, WebViewActivity.class);
             in.putExtra(WebViewActivity.EXTRA_URL, url);
-            // The title goes into the intent as resolved text.
-            in.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, owner.getResources().getString(R.string.tv_webview_title));
+            // The title goes into the intent as a string resource id, as WebViewActivity reads it.
+            in.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, R.string.tv_webview_title);
             context.startActivity(in);
         }
     }

@@ -39,7 +39,7 @@ public class InputView extends RelativeLayout{
 	OnEditableChangeListener eventListener;
 		   
 	public interface OnEditableChangeListener {
-	    public void onEditableChanged(InputView inputView, boolean editable);
+	    public void onFocusChanged(InputView inputView, boolean hasFocus);
 	}
 
 	/**

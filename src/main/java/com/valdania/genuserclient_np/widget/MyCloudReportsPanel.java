@@ -73,7 +73,7 @@ public class MyCloudReportsPanel<T extends  Parcelable> extends FrameLayout {
                 + ServerConfig.getToken() + "&reportId=" + reportId;
     }
 
-    private String getRisReportUrl(int reportId) {
+    String getRisReportUrl(int reportId) {
         return SessionManager.getWebBaseUrl() + "/mycloud#/ris-report?tokenId="
                 + ServerConfig.getToken() + "&reportId=" + reportId;
     }

@@ -348,34 +348,6 @@ public class ActivityHelper implements HttpRequestTask.OnResponseListener {
         }
     }
 
-    /**
-     * A non-sustaining request; the flag decides whether the progress bar is shown.
-     */
-    public void startRequest(RequestBase request, RequestData requestData, boolean conjuncting) {
-        startRequest(request, requestData, conjuncting, false);
-    }
-
-    /**
-     * A request whose flag decides whether the wait view is shown, as startTrackedRequest.
-     */
-    public void sendRequest(RequestBase request, RequestData requestData, boolean conjuncting) {
-        startTrackedRequest(request, requestData, conjuncting);
-    }
-
-    /**
-     * A list request; the flag decides whether the wait view is shown until the list arrives.
-     */
-    public void sendListRequest(RequestBase request, RequestData requestData, boolean conjuncting) {
-        startTrackedRequest(request, requestData, conjuncting);
-    }
-
-    /**
-     * A non-sustaining request; the flag decides whether the progress bar is shown.
-     */
-    public void postRequest(RequestBase request, RequestData requestData, boolean conjuncting) {
-        startRequest(request, requestData, conjuncting, false);
-    }
-
     public void startTrackedRequest(RequestBase request, RequestData requestData, boolean conjuncting) {
         request.execute(requestData);
         if (request != null)

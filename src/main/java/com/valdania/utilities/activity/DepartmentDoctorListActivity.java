@@ -153,7 +153,7 @@ public class DepartmentDoctorListActivity extends NewBaseActivity implements Vie
         }
     }
 
-    private void showDoctors(ArrayList<DoctorInfo> doctors) {
+    void showDoctors(ArrayList<DoctorInfo> doctors) {
         String prompt = countFormat();
         // A null or empty list shows the empty prompt with a count of 0.
         if(doctors == null || doctors.size() == 0) {

@@ -35,7 +35,7 @@ class DepartmentDoctorSearchWatcher implements TextWatcher
 		{
 			activity.clearButton.setVisibility(View.VISIBLE);
 			activity.filterDoctors();
-			DepartmentDoctorListActivity.showDoctors(activity,
+			activity.showDoctors(
 				activity.filteredDoctors);
 		} else
 		{
@@ -45,10 +45,10 @@ class DepartmentDoctorSearchWatcher implements TextWatcher
 			if(activity.doctors == null 
 				|| activity.doctors.size() == 0)
 			{
-				DepartmentDoctorListActivity.showDoctors(activity, null);
+				activity.showDoctors(null);
 			} else
 			{
-				DepartmentDoctorListActivity.showDoctors(activity, 
+				activity.showDoctors(
 					activity.doctors);
 			}
 		}

@@ -15,13 +15,13 @@ class DicomCloudDateListener implements ChooseDate.OnStartEndDateClickListener
 	}
 	@Override
 	public void clear(String startDate, String endDate) {
-		DicomCloudSearchActivity.setDateRange(activity,
+		activity.setDateRange(
 			startDate, endDate);
 	}
 
 	@Override
 	public void startAndEndDate(String startDate, String endDate) {
-		DicomCloudSearchActivity.setDateRange(activity,
+		activity.setDateRange(
 			startDate, endDate);
 	}
 }

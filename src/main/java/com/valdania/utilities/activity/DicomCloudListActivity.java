@@ -147,7 +147,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
         }else if(type == 2) {
             EmptyResponse response = new EmptyResponse();
             if(response.handleResponse(this, result)) {
-                // The type 2 request succeeded, so the list is reloaded after 3000 ms through
+                // The type 2 request succeeded, so the viewer URL is requested after 3000 ms through
                 // reloadTask.
                 handler.postDelayed(reloadTask, 3000);
             }
@@ -222,7 +222,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
             reqData.setStudyPk(selectedStudy.getRemoteStudyId());
             reqData.setType(2);
             reqData.setOrderId("");
-            delegate.startRequest(new GetImageRequest(delegate), reqData, true);
+            delegate.executeRequest(new GetImageRequest(delegate), reqData, true);
         }
     }
 
@@ -233,7 +233,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
             data.setStudyPk(selectedStudy.getRemoteStudyId());
             data.setType(3);
             data.setHtmlFlag("1");
-            delegate.startRequest(new QueryImgFromCenterResultRequest(delegate), data, true);
+            delegate.executeRequest(new QueryImgFromCenterResultRequest(delegate), data, true);
         }
     }
 
@@ -243,7 +243,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
             data.setHospitalId(selectedStudy.getHospitalId());
             data.setStudyId(selectedStudy.getRemoteStudyId());
             data.setType(4);
-            delegate.startRequest(new DeleteStudyTask(delegate), data, true);
+            delegate.executeRequest(new DeleteStudyTask(delegate), data, true);
         }
     }
 
@@ -253,7 +253,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
             data.setHosId(selectedStudy.getHospitalId());
             data.setAccessNumber(selectedStudy.getAccessNumber());
             data.setType(6);
-            delegate.startRequest(new CloudFilmCallback(delegate), data, true);
+            delegate.executeRequest(new CloudFilmCallback(delegate), data, true);
         }
     }
 

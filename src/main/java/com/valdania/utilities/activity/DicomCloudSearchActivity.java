@@ -274,7 +274,7 @@ public class DicomCloudSearchActivity extends NewBaseActivity implements View.On
 	/**
 	 * Sets fields and labels together so the shown range always matches the query range.
 	 */
-	private void setDateRange(String start, String end) {
+	void setDateRange(String start, String end) {
 		startDate = start;
 		endDate = end;
 		checkTimeStartView.setText(start);

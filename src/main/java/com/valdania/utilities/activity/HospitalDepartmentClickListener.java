@@ -24,7 +24,7 @@ implements DepartListItemView.OnDepartClickListener
 		ArgumentBundle args = new ArgumentBundle();
 		args.putParcelable(DepartmentDoctorListActivity.DEPARTMENT_NAME_EXTRA, 
 			department);
-		ActivityLauncher.launchActivity(outer.activity, 
+		ActivityLauncher.launchActivity(outer.getContext(), 
 			HospitalProfileActivity.class.getName(),
 			DepartmentDoctorListActivity.class.getName(), args);
 	}

@@ -221,7 +221,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			introText.setText(Html.fromHtml(hospitalInfo.getHospitalDesc()));
 		}
 		introText.getViewTreeObserver().addOnPreDrawListener(new HospitalProfilePreDrawListener(this));
-		imageDownloader.download(SerialIdUtil.nextRequestId(), hospitalInfo.getHospitalPhoto(), photoView, true);
+		downloadService.download(SerialIdUtil.nextRequestId(), hospitalInfo.getHospitalPhoto(), photoView, true);
 
 	}
 
@@ -282,7 +282,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			} else
 				view = new DepartListItemView(HospitalProfileActivity.this);
 			view.setDepartments(department.getName(), departmentMap.get(department.getId()));
-			view.setOnClickListener(new DepartmentItemClickListener(this));
+			view.setOnClickListener(new HospitalDepartmentClickListener(this));
 			return view;
 		}
 	}

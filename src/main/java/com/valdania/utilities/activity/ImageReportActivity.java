@@ -165,7 +165,7 @@ public class ImageReportActivity extends NewBaseActivity {
 			// Tags the request so onRequestResult can match its response.
 			reqData.setType(1);
 			
-			httpUtility.requestHttpData(new QueryImgReportRequest(httpUtility), reqData, true);
+			delegate.executeRequest(new QueryImgReportRequest(delegate), reqData, true);
 		}
 	}
 }

@@ -117,7 +117,7 @@ public class LisReportDetailActivity extends NewBaseActivity {
             InspectionReqData reqData = new InspectionReqData();
             reqData.setHosId(results.getHosId());
             reqData.setInspectionId(results.getSearchId());
-            httpUtility.sendHttpRequest(new LisReportCallback(httpUtility), reqData, true, true);
+            delegate.startRequest(new LisReportCallback(delegate), reqData, true, true);
         }
     }
 

@@ -19,7 +19,7 @@ class MyCloudPageListener implements ViewPager.OnPageChangeListener
 	public void onPageSelected(int positionId) 
 	{
 		activity.tabBar.setCurrentTabIndex(positionId);
-		MyCloudRisAndLisActivity.loadTab(activity,positionId);
+		activity.loadTab(positionId);
 	}
 
 	@Override

@@ -100,12 +100,12 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
     @Persistence
     protected int selectedReportType;
 
-    private final MyCloudReportsPanel.OnReportPanelListener panelListener = new RisAndLisPanelListener(this);
+    private final MyCloudReportsPanel.OnReportPanelListener panelListener = new MyCloudRisAndLisActivityListener(this);
 
     final void showDeleteDialog() {
         ViewDialog deleteDialog = new ViewDialog(this);
         deleteDialog.showDialog(R.string.label_sure_delete_data);
-        deleteDialog.setOnEventListener(new DeleteDialogListener(this));
+        deleteDialog.setOnEventListener(new MyCloudRisAndLisDialogListener(this));
     }
 
     /**
@@ -171,9 +171,9 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
             tabBar.addTab(tabText);
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabBar.setOnTabClickListener(new TabClickListener(this));
+        tabBar.setOnTabClickListener(new MyCloudTabListener(this));
 
-        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MyCloudPageListener(this));
         initPanels();
 
     }
@@ -254,7 +254,7 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
     /**
      * Tabs load lazily: a null list means it was never fetched.
      */
-    private void loadTab(int position) {
+    void loadTab(int position) {
         reportTab = position;
         if (reportTab == 0) {
             if (risReports == null || needReloadRis) {

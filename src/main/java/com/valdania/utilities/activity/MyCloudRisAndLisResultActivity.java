@@ -83,7 +83,7 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
     final void showDeleteDialog() {
         ViewDialog deleteDialog = new ViewDialog(this);
         deleteDialog.showDialog(R.string.label_sure_delete_data);
-        deleteDialog.setOnEventListener(new ResultDeleteDialogListener(this));
+        deleteDialog.setOnEventListener(new MyCloudRisAndLisResultDialogListener(this));
     }
 
     final void requestCloudFilm() {
@@ -100,7 +100,7 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
     protected void setupLayout() {
         setContentView(R.layout.activity_my_cloud_ris_and_lis_result);
         reportPanel = (MyCloudReportsPanel) findViewById(R.id.rp_data);
-        reportPanel.setOnReportPanelLister(new ResultPanelListener(this));
+        reportPanel.setOnReportPanelLister(new MyCloudRisAndLisResultActivityListener(this));
     }
 
     /**
@@ -156,7 +156,7 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
      * Same list request as in MyCloudRisAndLisActivity, narrowed by the search criteria. Page size
      * 10000 keeps it to one page.
      */
-    private void requestReports(String reportType, int requestType) {
+    void requestReports(String reportType, int requestType) {
         if (isIdle()) {
             ReportSearchReqData requestData = new ReportSearchReqData();
             requestData.setReportType(reportType);

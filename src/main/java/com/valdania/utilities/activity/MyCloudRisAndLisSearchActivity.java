@@ -108,7 +108,7 @@ public class MyCloudRisAndLisSearchActivity extends DicomCloudSearchActivity {
         if (view.getId() == R.id.vtla_query_type) {
             ViewDialog queryTypeDialog = new ViewDialog(this);
             queryTypeDialog.showDialog(reportTypeItems);
-            queryTypeDialog.setOnEventListener(new QueryTypeDialogListener(this));
+            queryTypeDialog.setOnEventListener(new CaseTypeDialogListener(this));
         }
     }
 
@@ -133,7 +133,7 @@ public class MyCloudRisAndLisSearchActivity extends DicomCloudSearchActivity {
 
     }
 
-    private void requestImageTypes(String type) {
+    void requestImageTypes(String type) {
         if (isIdle()) {
             ReportTypeData requestData = new ReportTypeData();
             requestData.setReportType(type);

@@ -18,6 +18,6 @@ class MyCloudTabListener implements TabWidget.OnTabSelectedListener
 	public void onTabSelected(TabWidget tabHolder, int index)
 	{
 		activity.viewPager.setCurrentItem(index);
-		MyCloudRisAndLisActivity.loadTab(activity, index);
+		activity.loadTab(index);
 	}
 }

@@ -123,6 +123,7 @@ public class RisReportDetailActivity extends NewBaseActivity {
      * Last report returned by either request. onInitialize shows it again when the activity is
      * recreated.
      */
+    @Persistence(dataType = 3)
     private ConResults report;
 
     @Persistence

@@ -53,7 +53,7 @@ public class SelectMemberActivity extends NewBaseActivity {
     /**
      * 成员点击监听器
      */
-    private final View.OnClickListener memberClickListener = new PatientItemClickListener(this);
+    private final View.OnClickListener memberClickListener = new SelectMemberClickListener(this);
 
     /**
      * 成员列表适配器
@@ -94,7 +94,7 @@ public class SelectMemberActivity extends NewBaseActivity {
         if (savedInstanceState == null) {
             requestPatients();
         } else {
-            patients = savedInstanceState.getParcelableArrayList(EXTRA_LIST);
+            showPatients(savedInstanceState.getParcelableArrayList(EXTRA_LIST));
         }
     }
 

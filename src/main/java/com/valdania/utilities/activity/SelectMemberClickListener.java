@@ -23,7 +23,7 @@ class SelectMemberClickListener implements View.OnClickListener {
 			if (patient.isChecked())
 				patient.setChecked(false);
 		info.setChecked(true);
-		activity.adapter = activity.new MemberAdapter();
+		activity.adapter = activity.new PatientAdapter();
 		activity.gridView.setAdapter(activity.adapter);
 		Intent intent = new Intent();
 		intent.putExtra(SelectMemberActivity.EXTRA_PATIENT_INFO, info);

@@ -21,8 +21,8 @@ import com.my.androidlib.widget.OnChildClickListener;
 public class DicomItemView extends RelativeLayout implements IBindData<DicomStudy> {
 
     /**
-     * Passed to onChildClick as the third argument: BUTTOM_ITEM for taps, BUTTOM_DELETE_ITEM for
-     * long presses.
+     * Codes passed to onClick as the third argument: BUTTOM_DELETE_ITEM for a long press, the
+     * BUTTON_ codes for the buttons.
      */
     public static final int BUTTOM_ITEM = 0;//点击列表项
     public static final int BUTTOM_DELETE_ITEM = 1;//长按列表项
@@ -137,20 +137,20 @@ public class DicomItemView extends RelativeLayout implements IBindData<DicomStud
 
     /**
      * Always returns true so the long press is consumed, which keeps a click from following it.
-     * The listener receives 1 and BUTTOM_DELETE_ITEM.
+     * The listener receives BUTTOM_DELETE_ITEM.
      */
     private final OnLongClickListener mOnClickLongListener = new OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
             if (mOnButtonClickListener != null)
-                mOnButtonClickListener.onChildClick(DicomItemView.this, 1, BUTTOM_DELETE_ITEM);
+                mOnButtonClickListener.onClick(DicomItemView.this, v, BUTTOM_DELETE_ITEM);
 
             return true;
         }
     };
     /**
-     * Sends the button index (read 1, report 2, delete 3, cloud film 4) with BUTTOM_ITEM. A tap on
-     * the row itself, or any other id, sends -1.
+     * Sends the button code (read 2, report 3, delete 4, cloud film 5). A tap on the row itself, or
+     * any other id, sends -1.
      */
     private final OnClickListener mOnClickListener = new OnClickListener() {
         @Override
@@ -160,15 +160,15 @@ public class DicomItemView extends RelativeLayout implements IBindData<DicomStud
                 int buttonId = -1;
                 int viewId = v.getId();
                 if (viewId == R.id.btn_read) {
-                    buttonId = 1;
+                    buttonId = BUTTON_WATCH_DICOM;
                 } else if (viewId == R.id.btn_report) {
-                    buttonId = 2;
+                    buttonId = BUTTON_WATCH_REPORT;
                 } else if (viewId == R.id.btn_delete) {
-                    buttonId = 3;
+                    buttonId = BUTTON_DETLETE;
                 } else if (viewId == R.id.btn_cloud_film) {
-                    buttonId = 4;
+                    buttonId = BUTTON_CLOUD_FILM;
                 }
-                mOnButtonClickListener.onChildClick(v, buttonId, BUTTOM_ITEM);
+                mOnButtonClickListener.onClick(DicomItemView.this, v, buttonId);
             }
         }
     };
