@@ -4,12 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +31,11 @@ public class StartApp {
         AppServer.get();
     }
 
+    @Before
+    public void bindServices() throws Exception {
+        AppHost.bindServices();
+    }
+
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity");
@@ -50,10 +54,10 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("starting " + cls.getName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller = AppHost.start(cls, intent);
         Activity activity = controller.get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 60; i++) {
+            AppHost.idle(50);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (activity.isFinishing()) {
@@ -61,7 +65,6 @@ public class StartApp {
                 }
                 return follow(next);
             }
-            Thread.sleep(50);
         }
         return activity;
     }
