@@ -30,7 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -38,12 +38,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.function.ToLongFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -82,13 +84,14 @@ public final class StubServer {
     static final class Code { final String code; final long time; Code(String c, long t) { code = c; time = t; } }
     static final class Slot { String id, date, sign; JsonObject doc; int count; final Map<Integer, Booking> taken = new HashMap<>(); }
     static final class Booking { String id; User user; Patient p; Slot slot; int no, state; long created; }
-    static final class Order { String no, charge, channel = "", balanceFee = "", stayId = "", stayNum = ""; User user; Patient p; int fee, type, payWay, payState = 1, hisState; long created; }
+    static final class Order { String no, charge; Integer balanceFee; User user; Patient p; int fee, type, payWay, payState = 1, hisState; long created; }
     static final class Msg { int id, state; String subject, content, patient; long time; }
     static final class Cloud { int id; String kind, patientId; JsonObject his, rep; long time; }
     static final class Raw { final String type; final byte[] bytes; Raw(String t, byte[] b) { type = t; bytes = b; } }
     static final class Fail extends Exception { final String code; Fail(String c, String m) { super(m); code = c; } }
 
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
     private final JsonObject seed, hospital;
     private final String hid, hname;
     private final LocalDate base = LocalDate.now(ZONE);
@@ -144,7 +147,7 @@ public final class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.start();
     }
 
@@ -154,6 +157,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     /** The last SMS code sent to the mobile (null if none). */
@@ -173,8 +177,8 @@ public final class StubServer {
         Order o = orders.get(orderNo);
         o.payState = 3;
         o.hisState = 1;
-        o.balanceFee = money(balance(o.p)[o.type]);
-        message(o.user, "充值成功", o.p.name + product(o) + money(o.fee / 100.0) + "元已到账，余额" + o.balanceFee + "元。", o.p.name);
+        o.balanceFee = (int) Math.round(balance(o.p)[o.type] * 100);   // in fen, as the fee
+        message(o.user, "充值成功", o.p.name + product(o) + money(o.fee / 100.0) + "元已到账，余额" + money(o.balanceFee / 100.0) + "元。", o.p.name);
     }
 
     /** Moves the server's clock on, for the rules that expire (codes, sessions). */
@@ -291,8 +295,14 @@ public final class StubServer {
                 return pay(q);
             case "/reportDetail": case "/reportView.htm": case "/filmView.htm": case "/news.htm":
                 return pages(q);
-            default:
+            case "/healthReport.htm": case "/queryHealthReport.htm": case "/security/examineTypeList.htm": case "/testList.htm": case "/checkList.htm":
+            case "/patientRecords.htm": case "/mobileCodeRecords.htm": case "/outpatientCost.htm": case "/inHospitalOrder.htm": case "/lisReport.htm":
+            case "/reportByResults.htm": case "/reportById.htm": case "/queryImgFromCenterResult.htm": case "/queryImgReport.htm": case "/getImage.htm":
+            case "/reportPrint.htm": case "/cloudAuth.htm": case "/cloudFilm.htm": case "/reportSave.htm": case "/risList.htm": case "/lisList.htm":
+            case "/risReportStatus.htm": case "/lisReportStatus.htm": case "/security/delDiskData.htm": case "/deleteStudy.htm": case "/caseDocumentList.htm":
                 return records(q);
+            default:
+                return null;
         }
     }
 
@@ -612,7 +622,10 @@ public final class StubServer {
                 p.newMobile = null;
                 p.active = true;
                 link(p);
-                if (p.his != null && p.cardType.isEmpty()) p.cardType = s(p.his, "cardType");
+                if (p.his != null && p.cardId.isEmpty()) {   // the hospital's card of a patient bound by ID card
+                    p.cardId = s(p.his, "cardId");
+                    p.cardType = s(p.his, "cardType");
+                }
                 return ok();
             }
         }
@@ -644,7 +657,7 @@ public final class StubServer {
                 return ok("noReadCount", unread(u));
             case "/msgList.htm": {
                 List<Msg> ms = new ArrayList<>(u.msgs);
-                java.util.Collections.reverse(ms);
+                Collections.reverse(ms);
                 return ok("msgList", arr(page(ms, m -> m.id, q, "lastId").stream().map(this::msg)));
             }
         }
@@ -678,8 +691,6 @@ public final class StubServer {
                 o.p = p;
                 o.fee = q.i("payFee");
                 o.payWay = q.i("payWay");
-                o.stayId = q.p("inPatientHosId");
-                o.stayNum = q.p("inPatientHosNum");
                 o.created = now();
                 orders.put(o.no, o);
                 return ok("payInfo", o.charge, "orderNo", o.no);
@@ -712,9 +723,10 @@ public final class StubServer {
         }
         String channel = q.p("channelId");
         if (o.payState == 3) return o("status", "ERROR", "result", "订单已经支付");
-        if (seed.getAsJsonArray("channels").asList().stream().noneMatch(c -> c.getAsJsonArray().get(0).getAsString().equals(channel)))
-            return o("status", "ERROR", "result", "不支持的支付方式");
-        o.channel = channel;
+        JsonArray ch = seed.getAsJsonArray("channels").asList().stream().map(JsonElement::getAsJsonArray)
+                .filter(c -> c.get(0).getAsString().equals(channel)).findFirst().orElse(null);
+        if (ch == null) return o("status", "ERROR", "result", "不支持的支付方式");
+        if (ch.size() > 2) o.payWay = ch.get(2).getAsInt();   // the pay way the order records: 1 Alipay, 2 WeChat
         JsonObject credential = new JsonObject();
         credential.add(channel, o("MERCHANTID", "105000000000001", "POSID", "000000001", "BRANCHID", "350000000", "ORDERID", o.no,
                 "PAYMENT", amount, "CURCODE", "01", "TXCODE", "520100", "REMARK1", o.charge, "REMARK2", ""));
@@ -920,7 +932,7 @@ public final class StubServer {
                 need(find("ris", "acc", q.p("studyId")));
                 u.hidden.add(q.p("studyId"));
                 return ok();
-            case "/caseDocumentList.htm": {   // reportType 0 LIS and 1 RIS from the cloud; 2 case documents and 3 DICOM studies of the user's patients
+            default: {   // /caseDocumentList.htm: reportType 0 LIS and 1 RIS from the cloud; 2 case documents and 3 DICOM studies of the user's patients
                 String type = q.p("reportType");
                 List<JsonObject> rows = new ArrayList<>();
                 if (type.equals("0") || type.equals("1")) {
@@ -952,8 +964,6 @@ public final class StubServer {
                 }
                 return ok("dataList", arr(rows.stream()));
             }
-            default:
-                return null;
         }
     }
 
@@ -1194,8 +1204,10 @@ public final class StubServer {
     }
 
     private JsonObject order(Order o) {
-        return o("orderNo", o.no, "patientId", o.p.id, "patientName", o.p.name, "cardId", o.p.cardId, "cardType", o.p.cardType, "createTime", o.created,
-                "fee", o.fee, "balanceFee", o.balanceFee, "productName", product(o), "payWay", o.payWay, "payState", o.payState, "hisState", o.hisState, "refundState", "0");
+        JsonObject j = o("orderNo", o.no, "patientId", o.p.id, "patientName", o.p.name, "cardId", o.p.cardId, "cardType", o.p.cardType, "createTime", o.created,
+                "fee", o.fee, "productName", product(o), "payWay", o.payWay, "payState", o.payState, "hisState", o.hisState, "refundState", "0");
+        if (o.balanceFee != null) j.addProperty("balanceFee", o.balanceFee);
+        return j;
     }
 
     private static String product(Order o) {
@@ -1298,13 +1310,12 @@ public final class StubServer {
     }
 
     private static JsonObject ok(Object... kv) {
-        JsonObject o = o(kv);
-        o.addProperty("result", "0000");
-        o.addProperty("msg", "操作成功");
+        JsonObject o = o("result", "0000", "msg", "操作成功");
+        o(kv).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
     }
 
-    private static JsonArray arr(java.util.stream.Stream<? extends JsonElement> items) {
+    private static JsonArray arr(Stream<? extends JsonElement> items) {
         JsonArray a = new JsonArray();
         items.forEach(a::add);
         return a;
