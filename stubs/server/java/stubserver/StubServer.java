@@ -293,7 +293,7 @@ public final class StubServer {
                 return messages(q);
             case "/pay/perpareForPayNew.htm": case "/pay/myOrder.htm": case "/pay/myOrderDetail.htm":
                 return pay(q);
-            case "/reportDetail": case "/reportView.htm": case "/filmView.htm": case "/news.htm":
+            case "/reportDetail": case "/mycloud": case "/costsquery": case "/reportView.htm": case "/filmView.htm": case "/news.htm":
                 return pages(q);
             case "/healthReport.htm": case "/queryHealthReport.htm": case "/security/examineTypeList.htm": case "/testList.htm": case "/checkList.htm":
             case "/patientRecords.htm": case "/mobileCodeRecords.htm": case "/outpatientCost.htm": case "/inHospitalOrder.htm": case "/lisReport.htm":
@@ -735,14 +735,15 @@ public final class StubServer {
 
     private Object pages(Req q) {
         switch (q.path) {
-            case "/reportDetail":   // the report pages are a script page: the query is in the URL's #fragment, which only the page can read
-                return html("报告详情", "正在加载…<script>var q=location.hash.split('?')[1]||'';var x=new XMLHttpRequest();"
+            case "/reportDetail": case "/mycloud": case "/costsquery":   // script pages: the query is in the URL's #fragment, which only the page can read
+                return html(q.path.equals("/costsquery") ? "费用详情" : "报告详情", "正在加载…<script>var q=location.hash.split('?')[1]||'';var x=new XMLHttpRequest();"
                         + "x.open('GET','reportView.htm?'+q,false);x.send();document.open();document.write(x.responseText);document.close();</script>");
             case "/reportView.htm": {
                 Session s = session(q.p("tokenId"));
                 if (s == null) return html("提示", "<p>登录已失效，请重新登录</p>");
                 JsonObject[] f;
-                if ((f = find("lis", "bgdh", q.p("bgdh"))) != null) {
+                Cloud c = s.user.cloud.stream().filter(x -> String.valueOf(x.id).equals(q.p("reportId"))).findFirst().orElse(null);   // my cloud's pages
+                if ((f = c == null ? find("lis", "bgdh", q.p("bgdh")) : c.kind.equals("LIS") ? new JsonObject[]{c.his, c.rep} : null) != null) {
                     s.viewed.put("LIS", f);
                     StringBuilder t = new StringBuilder("<table border='1'><tr><th>项目</th><th>结果</th><th>参考值</th><th>单位</th><th></th></tr>");
                     for (JsonElement e : f[1].getAsJsonArray("items"))
@@ -751,7 +752,7 @@ public final class StubServer {
                                 .append("</td><td>").append(flag(e.getAsJsonArray())).append("</td></tr>");
                     return html(s(f[1], "bgdlb"), "<h3>" + s(f[1], "bgdlb") + "</h3><p>姓名：" + s(f[0], "name") + "　报告日期：" + dash(s(f[1], "date")) + "</p>" + t + "</table>");
                 }
-                if ((f = find("ris", "acc", q.first("hAccessionNumber", "studyPk"))) != null) {
+                if ((f = c == null ? find("ris", "acc", q.first("hAccessionNumber", "studyPk")) : new JsonObject[]{c.his, c.rep}) != null) {
                     s.viewed.put("RIS", f);
                     return html(s(f[1], "alias"), "<h3>" + s(f[1], "alias") + "</h3><p>姓名：" + s(f[0], "name") + "　检查日期：" + dash(s(f[1], "date"))
                             + "</p><h4>检查所见</h4><p>" + s(f[1], "evidences") + "</p><h4>诊断意见</h4><p>" + s(f[1], "conclusion") + "</p><p>报告医生：" + s(f[1], "reportDoctor") + "</p>");
@@ -759,6 +760,14 @@ public final class StubServer {
                 if ((f = find("health", "checkUpNumber", q.p("checkUpNumber"))) != null)
                     return html("体检报告", "<h3>体检报告 " + s(f[1], "checkUpNumber") + "</h3><p>姓名：" + s(f[0], "name") + "　体检日期：" + dash(s(f[1], "date"))
                             + "</p><h4>总检结论</h4><p>" + s(f[1], "summary") + "</p>");
+                boolean mz = (f = find("mzCosts", "feeNum", q.p("feeNum"))) != null;   // the cost pages
+                if (mz || (f = find("zyCosts", "feeNum", q.p("feeNum"))) != null) {
+                    StringBuilder t = new StringBuilder("<table border='1'>");
+                    String[] rows = mz ? new String[]{"payFee", "费用合计", "myPayFee", "个人支付", "reduceFee", "减免金额"}
+                            : new String[]{"payTotalFee", "费用合计", "payFee", "自付金额", "payByMed", "医保支付", "balance", "预交金余额"};
+                    for (int i = 0; i < rows.length; i += 2) t.append("<tr><td>").append(rows[i + 1]).append("</td><td>").append(s(f[1], rows[i])).append("元</td></tr>");
+                    return html("费用详情", "<h3>" + (mz ? "门诊费用 " : "住院费用 ") + s(f[1], "feeNum") + "</h3><p>姓名：" + s(f[0], "name") + "　日期：" + dash(s(f[1], "date")) + "</p>" + t + "</table>");
+                }
                 return html("提示", "<p>未找到该报告</p>");
             }
             case "/filmView.htm":

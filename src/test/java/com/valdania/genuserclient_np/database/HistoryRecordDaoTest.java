@@ -2,8 +2,10 @@ package com.valdania.genuserclient_np.database;
 
 import static org.junit.Assert.assertEquals;
 
+import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.metadata.HistoryRecordInfo;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +15,12 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRecordDaoTest {
+
+    /** Its MyApplication loads the app's classes, which read server.url once per class loader. */
+    @BeforeClass
+    public static void startServer() {
+        AppServer.get();
+    }
 
     @Test
     public void keepsTheLastTenOfATypeNewestFirstAndDeletesByContent() {
