@@ -181,6 +181,11 @@ public final class StubServer {
         message(o.user, "充值成功", o.p.name + product(o) + money(o.fee / 100.0) + "元已到账，余额" + money(o.balanceFee / 100.0) + "元。", o.p.name);
     }
 
+    /** The hospital sends the user of the mobile a notice, as it does after bookings and payments. */
+    public synchronized void sendMessage(String mobile, String subject, String content) {
+        message(users.get(mobile), subject, content, "");
+    }
+
     /** Moves the server's clock on, for the rules that expire (codes, sessions). */
     public synchronized void passTime(long millis) {
         offset += millis;
@@ -1148,11 +1153,11 @@ public final class StubServer {
                 && (from.isEmpty() || date8.compareTo(from) >= 0) && (to.isEmpty() || date8.compareTo(to) <= 0);
     }
 
-    /** One page of a newest-first list: after (direction 1: newer than) lastId, at most pageSize or count items. */
+    /** One page of a newest-first list: older than lastId (direction 1) or newer (direction 2), at most pageSize or count items. */
     private static <T> List<T> page(List<T> items, ToLongFunction<T> id, Req q, String lastKey) {
         long last = q.p(lastKey).matches("\\d+") ? Long.parseLong(q.p(lastKey)) : 0;
         int size = q.i("pageSize") > 0 ? q.i("pageSize") : q.i("count");
-        Predicate<T> after = t -> last == 0 || (q.p("direction").equals("1") ? id.applyAsLong(t) > last : id.applyAsLong(t) < last);
+        Predicate<T> after = t -> last == 0 || (q.p("direction").equals("1") ? id.applyAsLong(t) < last : id.applyAsLong(t) > last);
         return items.stream().filter(after).limit(size > 0 ? size : Long.MAX_VALUE).collect(Collectors.toList());
     }
 
