@@ -1,10 +1,12 @@
 package com.valdania.genuserclient_np.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,11 +21,19 @@ import com.valdania.dap.net.reqdata.SmsCodeReqData;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
-import com.valdania.genuserclient_np.ScreenDump;
 import com.valdania.genuserclient_np.SessionManager;
+import com.valdania.genuserclient_np.activity.AboutActivity;
+import com.valdania.genuserclient_np.activity.FollowDoctorListActivity;
+import com.valdania.genuserclient_np.activity.HospitalRegListActivity;
 import com.valdania.genuserclient_np.activity.LoginActivity;
 import com.valdania.genuserclient_np.activity.MainActivity;
 import com.valdania.genuserclient_np.activity.MsgDetailActivity;
+import com.valdania.genuserclient_np.activity.PatientListActivity;
+import com.valdania.genuserclient_np.activity.RechargeListActivity;
+import com.valdania.genuserclient_np.activity.SettingActivity;
+import com.valdania.genuserclient_np.activity.StartActivity;
+import com.valdania.genuserclient_np.activity.UpdatePasswordActivity;
+import com.valdania.genuserclient_np.activity.UserInfoActivity;
 import com.valdania.genuserclient_np.api.request.RegisterRequest;
 import com.valdania.lzbaseapp.views.MessageItem;
 
@@ -33,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +113,7 @@ public class MainTabsTest {
 
         // detail: shows the text and marks the message read
         rows().get(1).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
-        while (!opened.intent.getComponent().getClassName().equals(MsgDetailActivity.class.getName())) {
-            opened = shadowOf(main).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult opened = asked(MsgDetailActivity.class);
         MsgDetailActivity detail = AppHost.start(MsgDetailActivity.class, opened.intent).get();
         AppHost.idle(300);
         assertEquals("　　请于明日上午空腹到门诊楼三层抽血。", ((TextView) detail.findViewById(R.id.content)).getText().toString());
@@ -143,6 +152,105 @@ public class MainTabsTest {
         assertEquals("1", badge());
     }
 
+    @Test
+    public void userProfileRowsOpenRegistrationsAndRechargeRecords() throws Exception {
+        openMain();
+        tab(3);
+        tabView(R.id.item_name).performClick();
+        assertEquals(HospitalRegListActivity.class.getName(), next(shadowOf(main)).getComponent().getClassName());
+        tabView(R.id.item_address).performClick();
+        Intent records = next(shadowOf(main));
+        assertEquals(RechargeListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(0, records.getIntExtra(RechargeListActivity.EXTRA_ACTIVITY_FLAG, -1));
+        tabView(R.id.item_phone).performClick();
+        assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mineHeaderRowsAndLogOut() throws Exception {
+        openMain();
+        tab(4);
+        assertEquals("(林晓)", ((TextView) tabView(R.id.tv_name)).getText().toString());
+        assertEquals("139****" + mobile.substring(7), ((TextView) tabView(R.id.tv_mobile)).getText().toString());
+        int[] rows = {R.id.item_pt_list, R.id.item_guanzhu, R.id.item_pwd, R.id.item_setting, R.id.item_about, R.id.r_login};
+        Class<?>[] screens = {PatientListActivity.class, FollowDoctorListActivity.class, UpdatePasswordActivity.class,
+                SettingActivity.class, AboutActivity.class, UserInfoActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tabView(rows[i]).performClick();
+            assertEquals(screens[i].getName(), next(shadowOf(main)).getComponent().getClassName());
+        }
+
+        tabView(R.id.bt_logout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出登录吗？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        assertFalse(SessionManager.loggedIn);
+        assertEquals("", SessionManager.notifier.getPassword());
+        assertEquals(View.GONE, tabView(R.id.tv_name).getVisibility());
+        assertEquals(View.VISIBLE, tabView(R.id.tv_login_hint).getVisibility());
+        Intent login = next(shadowOf(main));
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(7, login.getIntExtra(LoginActivity.ACT_TYPE_EXTRA, -1));
+    }
+
+    @Test
+    public void messageEditsNeedAChosenMessageTheyChange() throws Exception {
+        openMain();
+        tab(2);
+        tabView(R.id.tv_right_text).performClick();
+        for (int button : new int[]{R.id.tv_mark_read, R.id.tv_mark_unread, R.id.tv_delete}) {
+            ShadowToast.reset();
+            tabView(button).performClick();
+            assertEquals("请先选择消息", ShadowToast.getTextOfLatestToast());
+        }
+        // the only message is unread: marking it unread changes nothing
+        ShadowToast.reset();
+        rows().get(0).performClick();
+        tabView(R.id.tv_mark_unread).performClick();
+        assertEquals("请先选择消息", ShadowToast.getTextOfLatestToast());
+        assertFalse(rows().get(0).getData().getChecked());
+        tabView(R.id.tv_right_text).performClick();
+        AppHost.idle(300);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_bar).getVisibility());
+        assertEquals("[欢迎注册]", subjects());
+        assertEquals("1", badge());
+    }
+
+    @Test
+    public void loggedOutRowsAskForLoginAndANewLoginReloadsTheHeader() throws Exception {
+        openMain();
+        tab(4);
+        tabView(R.id.bt_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        assertEquals(View.INVISIBLE, tabView(R.id.bt_logout).getVisibility());
+        shadowOf(main).receiveResult(loginAsked().intent, Activity.RESULT_CANCELED, null);
+        for (int row : new int[]{R.id.item_pt_list, R.id.item_guanzhu, R.id.item_pwd}) {
+            tabView(row).performClick();
+            shadowOf(main).receiveResult(loginAsked().intent, Activity.RESULT_CANCELED, null);
+        }
+        tabView(R.id.item_about).performClick();
+        assertEquals(AboutActivity.class.getName(), next(shadowOf(main)).getComponent().getClassName());
+        tab(2);
+        assertEquals(10, next(shadowOf(main)).getIntExtra(LoginActivity.ACT_TYPE_EXTRA, -1));
+        assertEquals("[]", subjects());
+
+        // log in again from the mine tab: its header comes back
+        tab(4);
+        tabView(R.id.r_login).performClick();
+        ShadowActivity.IntentForResult asked = loginAsked();
+        LoginActivity again = AppHost.start(LoginActivity.class, asked.intent).get();
+        assertEquals(mobile, ((EditText) again.findViewById(R.id.edit_phone)).getText().toString());
+        ((EditText) again.findViewById(R.id.edit_password)).setText(PASSWORD);
+        again.findViewById(R.id.button_login).performClick();
+        AppHost.idle(500);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(again).getResultCode(), null);
+        AppHost.idle(300);
+        assertEquals("(林晓)", ((TextView) tabView(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, tabView(R.id.bt_logout).getVisibility());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void openMain() throws Exception {
@@ -154,6 +262,31 @@ public class MainTabsTest {
         ViewGroup bar = main.findViewById(R.id.bottom_bar);
         bar.getChildAt(position - 1).performClick();
         AppHost.idle(500);
+    }
+
+    /** The next activity started, past the start screen MainActivity opens when it starts. */
+    private static Intent next(ShadowActivity from) {
+        Intent intent;
+        do {
+            intent = from.getNextStartedActivity();
+        } while (intent != null && intent.getComponent().getClassName().equals(StartActivity.class.getName()));
+        return intent;
+    }
+
+    /** The log-in screen the mine tab opened for a result (act 7). */
+    private ShadowActivity.IntentForResult loginAsked() {
+        ShadowActivity.IntentForResult asked = asked(LoginActivity.class);
+        assertEquals(7, asked.intent.getIntExtra(LoginActivity.ACT_TYPE_EXTRA, -1));
+        return asked;
+    }
+
+    /** The next activity of the class that MainActivity or a tab started for a result. */
+    private ShadowActivity.IntentForResult asked(Class<? extends Activity> cls) {
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(main).getNextStartedActivityForResult();
+        } while (!asked.intent.getComponent().getClassName().equals(cls.getName()));
+        return asked;
     }
 
     /** Drags the view down by dy pixels, as a finger would, and lets it go. */
