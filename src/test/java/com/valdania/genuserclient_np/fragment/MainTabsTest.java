@@ -2,21 +2,27 @@ package com.valdania.genuserclient_np.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.net.newobj.NewSimpleHttpRequest;
+import com.valdania.dap.net.reqdata.ContentTokenData;
 import com.valdania.dap.net.reqdata.SmsCodeReqData;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
@@ -25,6 +31,7 @@ import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.activity.AboutActivity;
 import com.valdania.genuserclient_np.activity.FollowDoctorListActivity;
 import com.valdania.genuserclient_np.activity.HospitalRegListActivity;
+import com.valdania.genuserclient_np.activity.IniConfigActivity;
 import com.valdania.genuserclient_np.activity.LoginActivity;
 import com.valdania.genuserclient_np.activity.MainActivity;
 import com.valdania.genuserclient_np.activity.MsgDetailActivity;
@@ -34,6 +41,8 @@ import com.valdania.genuserclient_np.activity.SettingActivity;
 import com.valdania.genuserclient_np.activity.StartActivity;
 import com.valdania.genuserclient_np.activity.UpdatePasswordActivity;
 import com.valdania.genuserclient_np.activity.UserInfoActivity;
+import com.valdania.genuserclient_np.activity.WebViewActivity;
+import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.api.request.RegisterRequest;
 import com.valdania.lzbaseapp.views.MessageItem;
 
@@ -42,6 +51,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,13 +178,21 @@ public class MainTabsTest {
 
     @Test
     public void mineHeaderRowsAndLogOut() throws Exception {
+        ContentTokenData photo = new ContentTokenData();
+        photo.setContent(server.url() + "/img/photo_" + mobile + ".png#");
+        photo.setTokenId(ServerConfig.getToken());
+        post("/updateInfo.htm", photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         openMain();
         tab(4);
+        AppHost.idle(500);
+        int unset = ((BitmapDrawable) main.getDrawable(R.mipmap.patient_image_default)).getBitmap().getWidth();
+        assertNotEquals(unset, photo().getWidth());   // the server's picture (200 px) in place of the unset one
         assertEquals("(林晓)", ((TextView) tabView(R.id.tv_name)).getText().toString());
         assertEquals("139****" + mobile.substring(7), ((TextView) tabView(R.id.tv_mobile)).getText().toString());
-        int[] rows = {R.id.item_pt_list, R.id.item_guanzhu, R.id.item_pwd, R.id.item_setting, R.id.item_about, R.id.r_login};
+        int[] rows = {R.id.item_pt_list, R.id.item_guanzhu, R.id.item_pwd, R.id.item_webview, R.id.item_setting, R.id.item_about, R.id.r_login};
         Class<?>[] screens = {PatientListActivity.class, FollowDoctorListActivity.class, UpdatePasswordActivity.class,
-                SettingActivity.class, AboutActivity.class, UserInfoActivity.class};
+                WebViewActivity.class, SettingActivity.class, AboutActivity.class, UserInfoActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tabView(rows[i]).performClick();
             assertEquals(screens[i].getName(), next(shadowOf(main)).getComponent().getClassName());
@@ -189,6 +207,7 @@ public class MainTabsTest {
         assertEquals("", SessionManager.notifier.getPassword());
         assertEquals(View.GONE, tabView(R.id.tv_name).getVisibility());
         assertEquals(View.VISIBLE, tabView(R.id.tv_login_hint).getVisibility());
+        assertEquals(unset, photo().getWidth());
         Intent login = next(shadowOf(main));
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(7, login.getIntExtra(LoginActivity.ACT_TYPE_EXTRA, -1));
@@ -255,6 +274,7 @@ public class MainTabsTest {
 
     private void openMain() throws Exception {
         main = AppHost.start(MainActivity.class, new Intent()).get();
+        AppHost.start(IniConfigActivity.class, new Intent());   // the server's config, as at every start
         AppHost.idle(300);
     }
 
@@ -307,6 +327,10 @@ public class MainTabsTest {
             }
         }
         return null;
+    }
+
+    private Bitmap photo() {
+        return ((BitmapDrawable) ((ImageView) tabView(R.id.iv_paitent_image)).getDrawable()).getBitmap();
     }
 
     private String badge() {
