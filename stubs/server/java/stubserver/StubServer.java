@@ -97,6 +97,7 @@ public final class StubServer {
     private final LocalDate base = LocalDate.now(ZONE);
     private final Random random = new Random();
     private long offset;
+    private volatile boolean down;
     private int seq = 100000;
 
     private final Map<String, User> users = new HashMap<>();
@@ -186,6 +187,18 @@ public final class StubServer {
         message(users.get(mobile), subject, content, "");
     }
 
+    /** Publishes a new version of the app; installFlag "1" makes the update forced. */
+    public synchronized void release(String versionName, String installFlag) {
+        JsonObject v = seed.getAsJsonObject("version");
+        v.addProperty("versionName", versionName);
+        v.addProperty("installFlag", installFlag);
+    }
+
+    /** While down, every request fails with HTTP 503, as when the network is lost. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** Moves the server's clock on, for the rules that expire (codes, sessions). */
     public synchronized void passTime(long millis) {
         offset += millis;
@@ -246,6 +259,11 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         Object reply;
         int status = 200;
         try {

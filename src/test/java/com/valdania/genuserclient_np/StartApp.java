@@ -3,7 +3,13 @@ package com.valdania.genuserclient_np;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.valdania.genuserclient_np.api.ServerConfig;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,17 +20,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app: `mvn -q test -Dtest=StartApp` (not one of the default tests).
  * Starts the stand-in server, launches the manifest's launcher activity (or -Dstart.activity=CLASS),
  * follows the activities it starts, prints each window's views and texts and writes
  * target/screens/start.png.
+ * Its follow/run also serve the tests that go through the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+
+    /** The app's open activities, the first started first; the last one is on top. */
+    public static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    /** For each open activity: the intent it was started with for a result (null if none) and its caller. */
+    private static final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    /** The last permission request of each activity that has been answered. */
+    private static final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -43,29 +66,142 @@ public class StartApp {
                 ? RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        Activity activity = follow(intent);
+        Activity activity = follow(intent, 5000);
         System.out.println("resumed " + activity.getClass().getName());
         System.out.println(ScreenDump.outline());
         System.out.println("screen: " + ScreenDump.render("start"));
     }
 
-    /** Runs the activity of the intent and, for a few seconds of server replies, the ones it starts. */
-    private static Activity follow(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("starting " + cls.getName());
-        ActivityController<? extends Activity> controller = AppHost.start(cls, intent);
-        Activity activity = controller.get();
-        for (int i = 0; i < 60; i++) {
-            AppHost.idle(50);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                if (activity.isFinishing()) {
-                    controller.pause().stop().destroy();
-                }
-                return follow(next);
+    /**
+     * Launches the activity of the intent in a new session, then runs the app for the given time
+     * (see run).
+     */
+    public static Activity follow(Intent intent, long millis) throws Exception {
+        shown.clear();
+        requests.clear();
+        callers.clear();
+        answered.clear();
+        // as in a new process: the app's static session state outlives the tests run before
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.stop(app);
+        SessionManager.loggedIn = false;
+        SessionManager.online = false;
+        ServerConfig.setToken(null);
+        SessionManager.start(app);
+        launch(new ShadowActivity.IntentForResult(intent, -1));
+        return run(millis);
+    }
+
+    /**
+     * Runs the app for the given time, its clock moving with it, as Android and a user who allows
+     * every permission asked would: starts the activities it starts, and closes the ones that
+     * finish, their results going back to their callers. Returns the activity on top.
+     */
+    public static Activity run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            AppHost.idle(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            while (step()) {
+                AppHost.idle(0);
+            }
+        } while (System.currentTimeMillis() < end);
+        return top();
+    }
+
+    /** The activity on top. */
+    public static Activity top() {
+        return shown.get(shown.size() - 1).get();
+    }
+
+    /** The open activity of the given class (the top-most one), or null. */
+    public static <T extends Activity> T find(Class<T> cls) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i).get())) {
+                return cls.cast(shown.get(i).get());
             }
         }
-        return activity;
+        return null;
+    }
+
+    /** Does one thing the app waits for; false when there is nothing to do. */
+    private static boolean step() throws Exception {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && answered.get(top) != asked) {
+            answered.put(top, asked);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return true;
+        }
+        ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+        if (next != null) {
+            shadowOf(top).getNextStartedActivity();
+            // intents for other apps (e.g. installing the APK) are not followed
+            if (next.intent.getComponent() != null) {
+                launch(next);
+            }
+            return true;
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = shown.get(i);
+            if (c.get().isFinishing()) {
+                shown.remove(i);
+                close(c);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts the activity of the request on top; as Android does, an open singleTask activity (or
+     * one asked for with FLAG_ACTIVITY_CLEAR_TOP) is brought back instead, the ones above it closed.
+     */
+    @SuppressWarnings("unchecked")
+    private static void launch(ShadowActivity.IntentForResult request) throws Exception {
+        Intent intent = request.intent;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        int open = shown.size() - 1;
+        while (open >= 0 && (shown.get(open).get().getClass() != cls || shown.get(open).get().isFinishing())) {
+            open--;
+        }
+        if (open >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            for (int i = shown.size() - 1; i > open; i--) {
+                shown.get(i).get().finish();
+            }
+            if (mode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                System.out.println("new intent for " + cls.getName());
+                shown.get(open).newIntent(intent);
+                return;
+            }
+            shown.get(open).get().finish();
+        }
+        System.out.println("starting " + cls.getName());
+        Activity caller = shown.isEmpty() ? null : top();
+        if (caller != null && !caller.isFinishing()) {
+            shown.get(shown.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = AppHost.start(cls, intent);
+        shown.add(controller);
+        requests.put(controller.get(), request);
+        callers.put(controller.get(), caller);
+    }
+
+    private static void close(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        controller.pause().stop().destroy();
+        ShadowActivity.IntentForResult request = requests.remove(activity);
+        Activity caller = callers.remove(activity);
+        answered.remove(activity);
+        if (caller != null && !caller.isFinishing() && request.requestCode >= 0) {
+            shadowOf(caller).receiveResult(request.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        if (!shown.isEmpty() && top() == caller && caller != null && !caller.isFinishing()) {
+            shown.get(shown.size() - 1).resume();
+        }
     }
 }

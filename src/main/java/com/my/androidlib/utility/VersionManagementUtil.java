@@ -48,7 +48,7 @@ public class VersionManagementUtil {
 			}
 		}
 
-		if (index1 == version1.length() && index2 == version2.length()) {
+		if (index1 >= version1.length() && index2 >= version2.length()) {
 			return 0; // 两个都比完才返回0
 		} else if (index1 < version1.length()) {
 			return 1; // n2比完n1没比完, 则n1大

@@ -227,8 +227,8 @@ public class MainActivity extends NewBaseFragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         // 重新授权
-        int actType = intent.getIntExtra(EXTRA_START_ACTIVITY, -1);
-        if (actType == 2) {
+        String actType = intent.getStringExtra(EXTRA_START_ACTIVITY);
+        if (BaseResponse.SESSION_INVALID_ACTION.equals(actType)) {
             MyApplication.logout(getApplicationContext(), false, "", false);
             Intent intent1 = new Intent(this, LoginActivity.class);
             intent1.putExtra(LoginActivity.ACT_TYPE_EXTRA, 0);
