@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.valdania.genuserclient_np.api.ServerConfig;
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +48,8 @@ public class StartApp {
 
     /** The app's open activities, the first started first; the last one is on top. */
     public static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    /** The intents for other apps (e.g. installing an APK) the app has sent, not followed. */
+    public static final List<Intent> others = new ArrayList<>();
     /** For each open activity: the intent it was started with for a result (null if none) and its caller. */
     private static final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private static final Map<Activity, Activity> callers = new HashMap<>();
@@ -78,18 +85,33 @@ public class StartApp {
      */
     public static Activity follow(Intent intent, long millis) throws Exception {
         shown.clear();
+        others.clear();
         requests.clear();
         callers.clear();
         answered.clear();
-        // as in a new process: the app's static session state outlives the tests run before
+        newProcess();
+        launch(new ShadowActivity.IntentForResult(intent, -1));
+        return run(millis);
+    }
+
+    /** Does what a new process of the app would have done or not yet done. */
+    private static void newProcess() throws IOException {
+        // no session yet: the app's static session state outlives the tests run before
         Application app = RuntimeEnvironment.getApplication();
         SessionManager.stop(app);
         SessionManager.loggedIn = false;
         SessionManager.online = false;
         ServerConfig.setToken(null);
         SessionManager.start(app);
-        launch(new ShadowActivity.IntentForResult(intent, -1));
-        return run(millis);
+        // Android sets up its JNI class references when the process starts; the native graphics
+        // do it on first use, which fails now and then on the app's image threads: decode a file
+        // on the main thread first
+        File png = File.createTempFile("start", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BitmapFactory.decodeFile(png.getPath());
+        png.delete();
     }
 
     /**
@@ -109,9 +131,9 @@ public class StartApp {
         return top();
     }
 
-    /** The activity on top. */
+    /** The activity on top, null when the app has closed. */
     public static Activity top() {
-        return shown.get(shown.size() - 1).get();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1).get();
     }
 
     /** The open activity of the given class (the top-most one), or null. */
@@ -127,6 +149,9 @@ public class StartApp {
     /** Does one thing the app waits for; false when there is nothing to do. */
     private static boolean step() throws Exception {
         Activity top = top();
+        if (top == null) {
+            return false;
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
         if (asked != null && answered.get(top) != asked) {
             answered.put(top, asked);
@@ -139,9 +164,10 @@ public class StartApp {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
             shadowOf(top).getNextStartedActivity();
-            // intents for other apps (e.g. installing the APK) are not followed
             if (next.intent.getComponent() != null) {
                 launch(next);
+            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                others.add(next.intent);
             }
             return true;
         }

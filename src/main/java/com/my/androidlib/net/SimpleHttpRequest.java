@@ -321,6 +321,10 @@ public class SimpleHttpRequest {
 			uploadResult.setResponseCode(respCode);
 			LogUtil.d(LOG_TAG, "download file respCode=" + respCode);
 			if (uploadResult.getResponseCode() != 200){
+				if (listener != null) {
+					listener.onProgress(path, size, loadedSize,
+							FileDownloadProgressListener.FLAG_DOWNLOAD_FAIL);
+				}
 				return;
 			}
 			// A missing or unparsable Content-Length leaves size at -1, and listeners then receive

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -126,6 +129,17 @@ public class StartUpTest {
         assertNull(ServerConfig.getToken());
         assertTrue(SessionManager.online);
         assertTrue(ScreenDump.texts().contains("预约挂号"));
+    }
+
+    @Test
+    public void withoutTheServerTheStartEndsInANetworkNoticeThatClosesTheApp() throws Exception {
+        AppServer.get().setDown(true);
+        Activity home = start("", "");
+
+        assertTrue(ScreenDump.texts().contains("设备注册失败，请检查网络后重试"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.run(100);
+        assertTrue(home.isFinishing());
     }
 
     /**
