@@ -105,13 +105,15 @@ public class StartApp {
         SessionManager.start(app);
         // Android sets up its JNI class references when the process starts; the native graphics
         // do it on first use, which fails now and then on the app's image threads: decode a file
-        // on the main thread first
-        File png = File.createTempFile("start", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // on the main thread first (decoding a file needs --add-opens java.base/java.io=ALL-UNNAMED)
+        if (Object.class.getModule().isOpen("java.io", StartApp.class.getModule())) {
+            File png = File.createTempFile("start", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BitmapFactory.decodeFile(png.getPath());
+            png.delete();
         }
-        BitmapFactory.decodeFile(png.getPath());
-        png.delete();
     }
 
     /**
