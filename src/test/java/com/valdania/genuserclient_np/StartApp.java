@@ -47,7 +47,7 @@ import java.util.Map;
 public class StartApp {
 
     /** The app's open activities, the first started first; the last one is on top. */
-    public static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     /** The intents for other apps (e.g. installing an APK) the app has sent, not followed. */
     public static final List<Intent> others = new ArrayList<>();
     /** For each open activity: the intent it was started with for a result (null if none) and its caller. */
