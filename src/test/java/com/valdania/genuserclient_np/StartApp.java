@@ -53,8 +53,6 @@ public class StartApp {
     /** For each open activity: the intent it was started with for a result (null if none) and its caller. */
     private static final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private static final Map<Activity, Activity> callers = new HashMap<>();
-    /** The last permission request of each activity that has been answered. */
-    private static final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -88,7 +86,6 @@ public class StartApp {
         others.clear();
         requests.clear();
         callers.clear();
-        answered.clear();
         newProcess();
         launch(new ShadowActivity.IntentForResult(intent, -1));
         return run(millis);
@@ -149,26 +146,19 @@ public class StartApp {
     }
 
     /** Does one thing the app waits for; false when there is nothing to do. */
-    private static boolean step() throws Exception {
+    public static boolean step() throws Exception {
         Activity top = top();
         if (top == null) {
             return false;
-        }
-        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
-        if (asked != null && answered.get(top) != asked) {
-            answered.put(top, asked);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            int[] results = new int[asked.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-            return true;
         }
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
             shadowOf(top).getNextStartedActivity();
             if (next.intent.getComponent() != null) {
                 launch(next);
-            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                allow(top, next.intent);
+            } else {
                 others.add(next.intent);
             }
             return true;
@@ -182,6 +172,20 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /**
+     * Answers the activity's permission request as the host's permission screen does for a user who
+     * allows them: the permissions are granted and the activity gets the screen's result.
+     */
+    private static void allow(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /**
@@ -224,7 +228,6 @@ public class StartApp {
         controller.pause().stop().destroy();
         ShadowActivity.IntentForResult request = requests.remove(activity);
         Activity caller = callers.remove(activity);
-        answered.remove(activity);
         if (caller != null && !caller.isFinishing() && request.requestCode >= 0) {
             shadowOf(caller).receiveResult(request.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         }

@@ -53,9 +53,9 @@ public class HomeFragmentTest {
     @Test
     public void scanningAQrCodeOpensItsPage() throws Exception {
         String page = AppServer.get().url() + "/news.htm?id=hospital";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         home.findViewById(R.id.camera_button).performClick();
+        assertTrue(StartApp.step());   // the user allows the camera
         // the camera is a device: the test scans the code in the scanner's place
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).getNextStartedActivity();
