@@ -1020,7 +1020,7 @@ public final class StubServer {
         s.seen = now();
         sessions.put(s.token, s);
         return ok("noReadCount", unread(u), "mdDownLoadUrl", url() + "/img/md_" + u.id + ".png",
-                "userInfo", o("tokenId", s.token, "userId", u.id, "userName", u.nick, "userMobile", u.mobile, "photo", u.photo));
+                "userInfo", o("tokenId", s.token, "userId", u.id, "userName", u.nick, "realName", u.realName, "userMobile", u.mobile, "photo", u.photo));
     }
 
     private Session session(String token) {

@@ -47,6 +47,7 @@ public class UserInfoResponse extends BaseResponse{
 		String photoUrl = StrUtil.fromJsonStr(infoObj.optString("photo"));
 		userInfo.setPhotoUrl(photoUrl);
 		userInfo.setUserName(userName);
+		userInfo.setRealName(StrUtil.fromJsonStr(infoObj.optString("realName")));
 		userInfo.setMobile(StrUtil.fromJsonStr(infoObj.optString("userMobile")));
 		userInfo.setUserId(StrUtil.fromJsonStr(infoObj.optString("userId")));
 	}
