@@ -239,8 +239,8 @@ public class AccountScreensTest {
         tabView(R.id.item_about).performClick();
         AboutActivity about = (AboutActivity) AppHost.next(main).get();
         AppHost.idle(500);
-        String texts = ScreenDump.texts();
-        assertTrue(texts, texts.contains("当前版本 V2.1.0(build "));
+        assertEquals("掌上医院", ((TextView) about.findViewById(R.id.app_name_text)).getText().toString());
+        assertEquals("当前版本 V2.1.0(build 210)", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
         TextView hotline = about.findViewById(R.id.service_hotline);
         assertEquals("服务热线：400-882-1234", hotline.getText().toString());
         ClickableSpan[] spans = ((Spanned) hotline.getText()).getSpans(0, hotline.length(), ClickableSpan.class);
