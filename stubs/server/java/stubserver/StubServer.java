@@ -892,7 +892,7 @@ public final class StubServer {
                     items.add(o("jczbmc", i.get(0), "jczbjg", i.get(1), "ckz", i.get(2), "jldw", i.get(3), "ycts", flag(i)));
                 }
                 String date = dash(s(r, "date"));
-                return ok("report", o("brxm", s(h, "name"), "brnl", age(h, s(r, "date")) + "岁", "brxb", sex(h), "bgdlb", s(r, "bgdlb"), "bgdh", s(r, "bgdh"),
+                return ok("report", o("brxm", s(h, "name"), "brnl", age(h, s(r, "date")) + "岁", "brxb", sex(h, "1", "2"), "bgdlb", s(r, "bgdlb"), "bgdh", s(r, "bgdh"),
                         "bbmc", s(r, "bbmc"), "bbdm", s(r, "bgdh"), "cjrq", date, "syrq", date, "jcrq", date, "jyrq", date, "sqrxm", s(r, "sqrxm"), "shrxm", s(r, "shrxm"),
                         "bgrxm", s(r, "bgrxm"), "bq", "", "sqksmc", s(r, "dept"), "mzzybz", "门诊", "jzlsh", s(h, "hosPatientId"), "zyts", "", "tbIndicatorsList", items));
             }
@@ -1252,7 +1252,7 @@ public final class StubServer {
                 "hServiceExamineAlias", s(r, "alias"), "hServiceExaminealias", s(r, "alias"), "hReportEvidences", s(r, "evidences"), "approveEvidences", s(r, "evidences"),
                 "hReportConclusion", s(r, "conclusion"), "hReportDoctor", s(r, "reportDoctor"), "approveDoctor", s(r, "approveDoctor"), "hRequestDoctor", s(r, "requestDoctor"),
                 "hStudiesDoneDt", date, "hReportSdt", date, "hReportsDt", date, "approveDt", date, "hPatientId", s(h, "hosPatientId"), "hAdmissionId", s(h, "hosPatientId"),
-                "hPatientName", s(h, "name"), "hPatientSex", sex(h), "hStudiesAge", age(h, s(r, "date")) + "岁", "hPatientPhone", s(h, "mobile"), "hPatientType", "门诊",
+                "hPatientName", s(h, "name"), "hPatientSex", sex(h, "M", "F"), "hStudiesAge", age(h, s(r, "date")) + "岁", "hPatientPhone", s(h, "mobile"), "hPatientType", "门诊",
                 "hospitalId", hid, "hospitalName", hname, "hasSave", saved ? 1 : 0);
     }
 
@@ -1276,8 +1276,9 @@ public final class StubServer {
         }
     }
 
-    private static String sex(JsonObject his) {
-        return his.get("sex").getAsInt() == 1 ? "男" : "女";
+    /** The sex as the report screens read it: "1"/"2" in lab reports (brxb), "M"/"F" in imaging reports. */
+    private static String sex(JsonObject his, String male, String female) {
+        return his.get("sex").getAsInt() == 1 ? male : female;
     }
 
     private static int age(JsonObject his, String date8) {

@@ -6,6 +6,7 @@ import com.valdania.dap.metadata.AttachmentInfo;
 import com.valdania.dap.metadata.ExamSummary;
 import com.valdania.dap.metadata.TextHolder;
 import com.my.androidlib.utility.StrUtil;
+import com.valdania.utilities.util.SerialIdUtil;
 
 import app.net.ValueConverter;
 
@@ -77,6 +78,8 @@ public class ServiceConfigResponse extends BaseResponse {
 		for (int i = 0;; i++) {
 			if (i >= str2.length) {
 				this.config.setTags(localArrayList);
+				// The image types offered by the search forms' type panels.
+				SerialIdUtil.cachedNames = localArrayList;
 				return;
 			}
 

@@ -136,40 +136,9 @@ public class DicomItemView extends RelativeLayout implements IBindData<DicomStud
     }
 
     /**
-     * Always returns true so the long press is consumed, which keeps a click from following it.
-     * The listener receives BUTTOM_DELETE_ITEM.
+     * Long press: BUTTOM_DELETE_ITEM; taps: BUTTOM_ITEM for the row, the BUTTON_ codes for the
+     * buttons.
      */
-    private final OnLongClickListener mOnClickLongListener = new OnLongClickListener() {
-        @Override
-        public boolean onLongClick(View v) {
-            if (mOnButtonClickListener != null)
-                mOnButtonClickListener.onClick(DicomItemView.this, v, BUTTOM_DELETE_ITEM);
-
-            return true;
-        }
-    };
-    /**
-     * Sends the button code (read 2, report 3, delete 4, cloud film 5). A tap on the row itself, or
-     * any other id, sends -1.
-     */
-    private final OnClickListener mOnClickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            // If no listener is set, taps are ignored.
-            if (mOnButtonClickListener != null) {
-                int buttonId = -1;
-                int viewId = v.getId();
-                if (viewId == R.id.btn_read) {
-                    buttonId = BUTTON_WATCH_DICOM;
-                } else if (viewId == R.id.btn_report) {
-                    buttonId = BUTTON_WATCH_REPORT;
-                } else if (viewId == R.id.btn_delete) {
-                    buttonId = BUTTON_DETLETE;
-                } else if (viewId == R.id.btn_cloud_film) {
-                    buttonId = BUTTON_CLOUD_FILM;
-                }
-                mOnButtonClickListener.onClick(DicomItemView.this, v, buttonId);
-            }
-        }
-    };
+    private final OnLongClickListener mOnClickLongListener = new DicomItemLongClickListener(this);
+    private final OnClickListener mOnClickListener = new DicomItemClickListener(this);
 }

@@ -1,0 +1,168 @@
+package com.valdania.utilities.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valdania.genuserclient_np.AppHost;
+import com.valdania.genuserclient_np.AppServer;
+import com.valdania.genuserclient_np.SessionManager;
+import com.valdania.genuserclient_np.activity.LoginActivity;
+import com.valdania.genuserclient_np.api.ServerConfig;
+import com.valdania.lzbaseapp.R;
+import com.valdania.utilities.view.MyCloudLisReportItem;
+import com.valdania.utilities.view.MyCloudRisReportItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The cloud records of utilities.MyCloudActivity (opened by an intent: nothing in the app starts
+ * it) for a user whose patient 李华 (male) is known to the hospital and who saved his CT report
+ * R30001 and his blood test L20001 to the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudRecordsTest {
+
+    private static int users;
+    private Activity cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.bindServices();
+        StubServer server = AppServer.get();
+        String mobile = String.valueOf(13966660000L + ++users);
+        post("/sys/getCheckCode.htm", "mobile=" + mobile + "&type=16");
+        post("/sendSmsCode.htm", "mobile=" + mobile + "&userType=1&use=16&checkCode=" + server.captcha(mobile));
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("abc123".getBytes(StandardCharsets.UTF_8))));
+        post("/userRegister.htm", "userMobile=" + mobile + "&userNickName=x&loginPwd=" + md5 + "&userType=1&verifyCode=" + server.smsCode(mobile));
+        LoginActivity login = AppHost.start(LoginActivity.class, new Intent().putExtra(LoginActivity.ACT_TYPE_EXTRA, 7)).get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
+        login.findViewById(R.id.button_login).performClick();
+        AppHost.idle(500);
+        assertTrue(SessionManager.loggedIn);
+        String token = "tokenId=" + ServerConfig.getToken();
+        String id = post("/patient/checkPatient.htm", token + "&patientName=李华&mobile=13800000001&idCard=350702198005120011")
+                .replaceAll(".*\"patientId\":\"(\\d+)\".*", "$1");
+        post("/patient/addPatient.htm", token + "&patientId=" + id + "&checkCode=" + server.smsCode("13800000001"));
+        // the report pages as the app's web view opens them, then "save to cloud"
+        post("/reportView.htm", token + "&hAccessionNumber=R30001");
+        post("/reportSave.htm", token + "&type=ris");
+        post("/reportView.htm", token + "&bgdh=L20001");
+        post("/reportSave.htm", token + "&type=lis");
+        cloud = AppHost.start(MyCloudActivity.class, new Intent()).get();
+    }
+
+    @Test
+    public void risAndLisTabsDetailsCloudFilmAndDelete() throws Exception {
+        cloud.findViewById(R.id.eiv_examine_test_report).performClick();
+        MyCloudRisAndLisActivity lists = (MyCloudRisAndLisActivity) AppHost.next(cloud).get();
+        AppHost.idle(500);
+        MyCloudRisReportItem ris = only(lists, MyCloudRisReportItem.class);
+        assertTrue(texts(ris).contains("姓名：李华\n" + day(-5) + "\n检查号：R30001\n南平市第一医院, CT\n云胶片"));
+
+        // tap: the report, with the patient's sex as the patient list shows it
+        ris.performClick();
+        Activity detail = AppHost.next(lists).get();
+        AppHost.idle(500);
+        assertTrue(texts(detail), texts(detail).contains("男"));
+        assertTrue(texts(detail).contains("胸部CT平扫未见明显异常。"));
+
+        // cloud film: the hospital allows it, so its page opens
+        ris.findViewById(R.id.btn_cloud_film).performClick();
+        AppHost.idle(500);
+        Intent film = shadowOf(lists).getNextStartedActivity();
+        assertEquals(Html5ViewActivity.class.getName(), film.getComponent().getClassName());
+        assertTrue(film.getStringExtra(Html5ViewActivity.EXTRA_URL_FLAG).endsWith("/filmView.htm?accessNumber=R30001"));
+
+        // the LIS tab loads when first shown
+        lists.tabBar.findViewById(2).performClick();
+        AppHost.idle(500);
+        MyCloudLisReportItem lis = only(lists, MyCloudLisReportItem.class);
+        lis.performClick();
+        Activity lisDetail = AppHost.next(lists).get();
+        AppHost.idle(500);
+        assertTrue(texts(lisDetail), texts(lisDetail).contains("性别：男"));
+
+        // long press: asks, then deletes from the cloud
+        lis.performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, views(lists.getWindow().getDecorView(), MyCloudLisReportItem.class).size());
+    }
+
+    private static <T extends View> T only(Activity activity, Class<T> cls) {
+        List<T> found = views(activity.getWindow().getDecorView(), cls);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> cls) {
+        List<T> found = new ArrayList<>();
+        if (cls.isInstance(view) && view.isShown()) {
+            found.add(cls.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), cls));
+        }
+        return found;
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The shown texts, one a line. */
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        for (TextView t : views(view, TextView.class)) {
+            if (t.getText().length() > 0) {
+                texts.append(t.getText()).append('\n');
+            }
+        }
+        return texts.toString();
+    }
+
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppServer.get().url() + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
