@@ -1163,10 +1163,11 @@ public final class StubServer {
         return LocalDate.parse(date8, D8).atTime(LocalTime.parse(hhmm)).atZone(ZONE).toInstant().toEpochMilli();
     }
 
+    /** examineType: one type or the search forms' comma list of them. */
     private static boolean match(Req q, String id, String type, String name, String date8, String patientId) {
         String from = d8(q.p("startDateStr")), to = d8(q.p("endDateStr"));
         return (q.p("searchId").isEmpty() || q.p("searchId").equals(id)) && (q.p("accessNumber").isEmpty() || q.p("accessNumber").equals(id))
-                && (q.p("examineType").isEmpty() || q.p("examineType").equals(type)) && name.contains(q.p("patientName"))
+                && (q.p("examineType").isEmpty() || ("," + q.p("examineType") + ",").contains("," + type + ",")) && name.contains(q.p("patientName"))
                 && (q.p("patientId").isEmpty() || q.p("patientId").equals(patientId))
                 && (from.isEmpty() || date8.compareTo(from) >= 0) && (to.isEmpty() || date8.compareTo(to) <= 0);
     }

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.SessionManager;
+import com.valdania.genuserclient_np.activity.IniConfigActivity;
 import com.valdania.genuserclient_np.activity.LoginActivity;
 import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -117,6 +120,77 @@ public class CloudRecordsTest {
         AppHost.idle(500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, views(lists.getWindow().getDecorView(), MyCloudLisReportItem.class).size());
+    }
+
+    @Test
+    public void risAndLisSearchChecksItsInputAndShowsTheMatches() throws Exception {
+        // the app's start loads the config, whose image types the RIS search offers
+        AppHost.start(IniConfigActivity.class, new Intent());
+        AppHost.idle(500);
+        cloud.findViewById(R.id.eiv_examine_test_report).performClick();
+        Activity lists = AppHost.next(cloud).get();
+        AppHost.idle(500);
+        lists.findViewById(R.id.iv_right).performClick();
+        MyCloudRisAndLisSearchActivity search = (MyCloudRisAndLisSearchActivity) AppHost.next(lists).get();
+        assertTrue(texts(search), texts(search).contains("查询类型\n检查报告\n"));
+        assertTrue(texts(search), texts(search).contains("影像类型\n全选\nCT\nMR\nDR\nUS\n检查时间\n近7天\n近1个月\n近3个月\n清除\n"));
+
+        search.findViewById(R.id.submit).performClick();
+        assertEquals(search.getString(R.string.toast_at_least_one), ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.vtla_check_time_end).performClick();
+        pick(search, day(-10));
+        search.findViewById(R.id.vtla_check_time_start).performClick();
+        pick(search, day(-1));
+        search.findViewById(R.id.submit).performClick();
+        assertEquals(search.getString(R.string.toast_date_err), ShadowToast.getTextOfLatestToast());
+
+        click(search, "近1个月");
+        click(search, "CT");
+        search.findViewById(R.id.submit).performClick();
+        Activity found = AppHost.next(search).get();
+        AppHost.idle(500);
+        assertEquals("R30001", only(found, MyCloudRisReportItem.class).getData().getExamineNumber());
+
+        // test reports: their types come from the server
+        search.findViewById(R.id.vtla_query_type).performClick();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_reason);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        AppHost.idle(500);
+        assertTrue(texts(search), texts(search).contains("检验类型\n全选\n血常规\n生化\n免疫\n"));
+        click(search, "生化");
+        search.findViewById(R.id.submit).performClick();
+        found = AppHost.next(search).get();
+        AppHost.idle(500);
+        assertEquals(0, views(found.getWindow().getDecorView(), MyCloudLisReportItem.class).size());
+        click(search, "生化");
+        click(search, "血常规");
+        search.findViewById(R.id.submit).performClick();
+        found = AppHost.next(search).get();
+        AppHost.idle(500);
+        assertEquals("L20001", only(found, MyCloudLisReportItem.class).getData().getBgdh());
+    }
+
+    /** Picks the date in the picker the caller opened, which returns it to the caller. */
+    private static void pick(Activity caller, String date) throws Exception {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        SelectDate2Activity picker = AppHost.start(SelectDate2Activity.class, asked).get();
+        picker.datePicker.setSelectedDate(date, false);
+        picker.findViewById(R.id.button_ok).performClick();
+        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void click(Activity activity, String text) {
+        for (TextView view : views(activity.getWindow().getDecorView(), TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                View v = view;
+                while (!v.hasOnClickListeners()) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
     }
 
     private static <T extends View> T only(Activity activity, Class<T> cls) {
