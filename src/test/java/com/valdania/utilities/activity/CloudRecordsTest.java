@@ -1,6 +1,7 @@
 package com.valdania.utilities.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.valdania.genuserclient_np.activity.IniConfigActivity;
 import com.valdania.genuserclient_np.activity.LoginActivity;
 import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.lzbaseapp.R;
+import com.valdania.utilities.view.CaseDocumentListItem;
+import com.valdania.utilities.view.DicomItemView;
 import com.valdania.utilities.view.MyCloudLisReportItem;
 import com.valdania.utilities.view.MyCloudRisReportItem;
 
@@ -39,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +174,98 @@ public class CloudRecordsTest {
         found = AppHost.next(search).get();
         AppHost.idle(500);
         assertEquals("L20001", only(found, MyCloudLisReportItem.class).getData().getBgdh());
+    }
+
+    @Test
+    public void caseDocumentsDetailDeleteAndSearch() throws Exception {
+        cloud.findViewById(R.id.eiv_case_document).performClick();
+        Activity cases = AppHost.next(cloud).get();
+        AppHost.idle(500);
+        List<CaseDocumentListItem> rows = views(cases.getWindow().getDecorView(), CaseDocumentListItem.class);
+        assertEquals(2, rows.size());
+        assertTrue(texts(rows.get(0)).contains("南平市第一医院, 入院记录"));
+
+        // tap: the document itself
+        ListView list = (ListView) rows.get(0).getParent();
+        list.performItemClick(rows.get(0), list.getPositionForView(rows.get(0)), 0);
+        Activity detail = AppHost.next(cases).get();
+        AppHost.idle(500);
+        WebView page = detail.findViewById(R.id.wv);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("初步诊断：胆囊结石伴慢性胆囊炎。"));
+
+        // long press: asks, then deletes
+        list.getOnItemLongClickListener().onItemLongClick(list, rows.get(0), list.getPositionForView(rows.get(0)), 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, views(cases.getWindow().getDecorView(), CaseDocumentListItem.class).size());
+
+        // search: at least one field, both stay dates or none, the case types from the server
+        cases.findViewById(R.id.iv_right).performClick();
+        CaseDocumentSearchActivity search = (CaseDocumentSearchActivity) AppHost.next(cases).get();
+        AppHost.idle(500);
+        search.findViewById(R.id.submit).performClick();
+        assertEquals(search.getString(R.string.toast_at_least_one), ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.vtla_check_time_start).performClick();
+        pick(search, day(-40));
+        search.findViewById(R.id.submit).performClick();
+        assertEquals(search.getString(R.string.toast_choose_in_out_time), ShadowToast.getTextOfLatestToast());
+        click(search, "清除");
+        search.findViewById(R.id.case_type).performClick();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_reason);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        assertTrue(texts(search).contains("出院记录"));
+        search.findViewById(R.id.submit).performClick();
+        Activity found = AppHost.next(search).get();
+        AppHost.idle(500);
+        assertEquals("BL0002", only(found, CaseDocumentListItem.class).getData().getBingliId());
+    }
+
+    @Test
+    public void dicomStudiesReadReportCloudFilmAndDelete() throws Exception {
+        cloud.findViewById(R.id.eiv_dicom).performClick();
+        Activity studies = AppHost.next(cloud).get();
+        AppHost.idle(500);
+        List<DicomItemView> rows = views(studies.getWindow().getDecorView(), DicomItemView.class);
+        assertEquals(2, rows.size());
+        DicomItemView ct = rows.get(0);
+        assertTrue(texts(ct), texts(ct).contains("检查号：R30001\n胸部CT平扫\n南平市第一医院, CT\n云胶片\n查看影像\n查看报告\n删除\n"));
+
+        // read: the image centre is asked for the images, the viewer opens when they are there
+        ct.findViewById(R.id.btn_read).performClick();
+        AppHost.idle(300);
+        assertNull(shadowOf(studies).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.idle(300);
+        Activity viewer = AppHost.next(studies).get();
+        assertTrue(shadowOf((WebView) viewer.findViewById(R.id.wv_dicom)).getLastLoadedUrl().contains("hAccessionNumber=R30001"));
+
+        ct.findViewById(R.id.btn_report).performClick();
+        Activity report = AppHost.next(studies).get();
+        AppHost.idle(500);
+        assertTrue(texts(report), texts(report).contains("姓名：李华\n") && texts(report).contains("\n性别：男\n"));
+
+        ct.findViewById(R.id.btn_cloud_film).performClick();
+        AppHost.idle(500);
+        assertTrue(shadowOf(studies).getNextStartedActivity().getStringExtra(Html5ViewActivity.EXTRA_URL_FLAG).endsWith("accessNumber=R30001"));
+
+        // long press: asks, then deletes
+        rows.get(1).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(ct.getData(), only(studies, DicomItemView.class).getData());
+
+        // search: at least one field; the number finds the study
+        studies.findViewById(R.id.iv_right).performClick();
+        Activity search = AppHost.next(studies).get();
+        search.findViewById(R.id.submit).performClick();
+        assertEquals(search.getString(R.string.toast_at_least_one), ShadowToast.getTextOfLatestToast());
+        ((EditText) views(search.findViewById(R.id.access_number), EditText.class).get(0)).setText("R30001");
+        search.findViewById(R.id.submit).performClick();
+        Activity found = AppHost.next(search).get();
+        AppHost.idle(500);
+        assertEquals("R30001", only(found, DicomItemView.class).getData().getAccessNumber());
     }
 
     /** Picks the date in the picker the caller opened, which returns it to the caller. */
