@@ -1,6 +1,7 @@
 package com.valdania.utilities.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class CloudRecordsTest {
         ris.performClick();
         Activity detail = AppHost.next(lists).get();
         AppHost.idle(500);
-        assertTrue(texts(detail), texts(detail).contains("男"));
+        assertTrue(texts(detail), texts(detail).contains("\n性别：男\n"));
         assertTrue(texts(detail).contains("胸部CT平扫未见明显异常。"));
 
         // cloud film: the hospital allows it, so its page opens
@@ -109,7 +110,9 @@ public class CloudRecordsTest {
         AppHost.idle(500);
         Intent film = shadowOf(lists).getNextStartedActivity();
         assertEquals(Html5ViewActivity.class.getName(), film.getComponent().getClassName());
-        assertTrue(film.getStringExtra(Html5ViewActivity.EXTRA_URL_FLAG).endsWith("/filmView.htm?accessNumber=R30001"));
+        Activity filmPage = AppHost.start(Html5ViewActivity.class, film).get();
+        assertTrue(texts(filmPage).startsWith("云胶片\n"));
+        assertTrue(shadowOf((WebView) filmPage.findViewById(R.id.wv_dicom)).getLastLoadedUrl().endsWith("/filmView.htm?accessNumber=R30001"));
 
         // the LIS tab loads when first shown
         lists.tabBar.findViewById(2).performClick();
@@ -266,6 +269,35 @@ public class CloudRecordsTest {
         Activity found = AppHost.next(search).get();
         AppHost.idle(500);
         assertEquals("R30001", only(found, DicomItemView.class).getData().getAccessNumber());
+    }
+
+    @Test
+    public void webPageSavesItsReportToTheCloudOnce() throws Exception {
+        String page = AppServer.get().url() + "/reportView.htm?tokenId=" + ServerConfig.getToken() + "&hAccessionNumber=";
+        WebViewActivity web = openReport(page + "R30002");
+        web.findViewById(R.id.tv_right_text).performClick();
+        AppHost.idle(500);
+        assertEquals("报告已保存到我的云", ShadowToast.getTextOfLatestToast());
+        assertFalse(web.findViewById(R.id.tv_right_text).isShown());
+
+        openReport(page + "R30001").findViewById(R.id.tv_right_text).performClick();
+        AppHost.idle(500);
+        assertEquals("该报告已保存到云端", ShadowToast.getTextOfLatestToast());
+
+        cloud.findViewById(R.id.eiv_examine_test_report).performClick();
+        Activity lists = AppHost.next(cloud).get();
+        AppHost.idle(500);
+        assertEquals(2, views(lists.getWindow().getDecorView(), MyCloudRisReportItem.class).size());
+    }
+
+    /** A report page with its "save to cloud" action, loaded as the web view would load it. */
+    private static WebViewActivity openReport(String url) throws Exception {
+        WebViewActivity web = AppHost.start(WebViewActivity.class, new Intent().putExtra(WebViewActivity.EXTRA_URL, url)
+                .putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, R.string.title_act_check_report_detail)
+                .putExtra(WebViewActivity.EXTRA_ACT_TYPE, 1).putExtra(WebViewActivity.EXTRA_REPORT_TYPE, "ris")).get();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        post(url.substring(AppServer.get().url().length()), "");
+        return web;
     }
 
     /** Picks the date in the picker the caller opened, which returns it to the caller. */
