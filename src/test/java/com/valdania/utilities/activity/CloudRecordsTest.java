@@ -115,6 +115,7 @@ public class CloudRecordsTest {
         assertTrue(shadowOf((WebView) filmPage.findViewById(R.id.wv_dicom)).getLastLoadedUrl().endsWith("/filmView.htm?accessNumber=R30001"));
 
         // the LIS tab loads when first shown
+        assertNull(lists.lisReports);
         lists.tabBar.findViewById(2).performClick();
         AppHost.idle(500);
         MyCloudLisReportItem lis = only(lists, MyCloudLisReportItem.class);
