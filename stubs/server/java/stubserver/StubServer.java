@@ -892,7 +892,7 @@ public final class StubServer {
                     items.add(o("jczbmc", i.get(0), "jczbjg", i.get(1), "ckz", i.get(2), "jldw", i.get(3), "ycts", flag(i)));
                 }
                 String date = dash(s(r, "date"));
-                return ok("report", o("brxm", s(h, "name"), "brnl", age(h, s(r, "date")) + "岁", "brxb", sex(h), "bgdlb", s(r, "bgdlb"), "bgdh", s(r, "bgdh"),
+                return ok("report", o("brxm", s(h, "name"), "brnl", age(h, s(r, "date")) + "岁", "brxb", sex(h, "1", "2"), "bgdlb", s(r, "bgdlb"), "bgdh", s(r, "bgdh"),
                         "bbmc", s(r, "bbmc"), "bbdm", s(r, "bgdh"), "cjrq", date, "syrq", date, "jcrq", date, "jyrq", date, "sqrxm", s(r, "sqrxm"), "shrxm", s(r, "shrxm"),
                         "bgrxm", s(r, "bgrxm"), "bq", "", "sqksmc", s(r, "dept"), "mzzybz", "门诊", "jzlsh", s(h, "hosPatientId"), "zyts", "", "tbIndicatorsList", items));
             }
@@ -1163,10 +1163,11 @@ public final class StubServer {
         return LocalDate.parse(date8, D8).atTime(LocalTime.parse(hhmm)).atZone(ZONE).toInstant().toEpochMilli();
     }
 
+    /** examineType: one type or the search forms' comma list of them. */
     private static boolean match(Req q, String id, String type, String name, String date8, String patientId) {
         String from = d8(q.p("startDateStr")), to = d8(q.p("endDateStr"));
         return (q.p("searchId").isEmpty() || q.p("searchId").equals(id)) && (q.p("accessNumber").isEmpty() || q.p("accessNumber").equals(id))
-                && (q.p("examineType").isEmpty() || q.p("examineType").equals(type)) && name.contains(q.p("patientName"))
+                && (q.p("examineType").isEmpty() || ("," + q.p("examineType") + ",").contains("," + type + ",")) && name.contains(q.p("patientName"))
                 && (q.p("patientId").isEmpty() || q.p("patientId").equals(patientId))
                 && (from.isEmpty() || date8.compareTo(from) >= 0) && (to.isEmpty() || date8.compareTo(to) <= 0);
     }
@@ -1252,7 +1253,7 @@ public final class StubServer {
                 "hServiceExamineAlias", s(r, "alias"), "hServiceExaminealias", s(r, "alias"), "hReportEvidences", s(r, "evidences"), "approveEvidences", s(r, "evidences"),
                 "hReportConclusion", s(r, "conclusion"), "hReportDoctor", s(r, "reportDoctor"), "approveDoctor", s(r, "approveDoctor"), "hRequestDoctor", s(r, "requestDoctor"),
                 "hStudiesDoneDt", date, "hReportSdt", date, "hReportsDt", date, "approveDt", date, "hPatientId", s(h, "hosPatientId"), "hAdmissionId", s(h, "hosPatientId"),
-                "hPatientName", s(h, "name"), "hPatientSex", sex(h), "hStudiesAge", age(h, s(r, "date")) + "岁", "hPatientPhone", s(h, "mobile"), "hPatientType", "门诊",
+                "hPatientName", s(h, "name"), "hPatientSex", sex(h, "M", "F"), "hStudiesAge", age(h, s(r, "date")) + "岁", "hPatientPhone", s(h, "mobile"), "hPatientType", "门诊",
                 "hospitalId", hid, "hospitalName", hname, "hasSave", saved ? 1 : 0);
     }
 
@@ -1276,8 +1277,9 @@ public final class StubServer {
         }
     }
 
-    private static String sex(JsonObject his) {
-        return his.get("sex").getAsInt() == 1 ? "男" : "女";
+    /** The sex as the report screens read it: "1"/"2" in lab reports (brxb), "M"/"F" in imaging reports. */
+    private static String sex(JsonObject his, String male, String female) {
+        return his.get("sex").getAsInt() == 1 ? male : female;
     }
 
     private static int age(JsonObject his, String date8) {
