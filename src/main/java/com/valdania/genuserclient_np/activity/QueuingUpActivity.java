@@ -64,22 +64,19 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
     private final Runnable refreshTask = new QueuingUpRunnable(this);
 
     /**
-     * Sends a type 2 queue request for one patient, dated today as eight digits (year, month,
-     * day). Nothing is sent unless the delegate is idle.
+     * Sends a type 2 queue request for one patient's order, dated today as eight digits (year,
+     * month, day), tagged with the order.
      */
-    private void loadPatientQueue(final String patientId) {
-        if (isIdle()) {
-            //清空当前的数据
-            queuingList.clear();
-            CheckDateRequest request = new CheckDateRequest();
-            request.setType(2);
-            request.setPatientId(patientId);
-            Date date = new Date();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-            String dateStr = sdf.format(date);
-            request.setCheckDate(dateStr);
-            delegate.startRequest(new HosQueueRequest(delegate), request, true, true);
-        }
+    private void loadPatientQueue(final OrderPatientInfo order) {
+        CheckDateRequest request = new CheckDateRequest();
+        request.setType(2);
+        request.setPatientId(order.getId());
+        request.setTag(order);
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        String dateStr = sdf.format(date);
+        request.setCheckDate(dateStr);
+        delegate.startRequest(new HosQueueRequest(delegate), request, true, true);
     }
 
     /**
@@ -168,6 +165,8 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
             OrderPatientListResponse response = new OrderPatientListResponse();
             if (response.handleResponse(this, result)) {
                 ArrayList<OrderPatientInfo> patientInfos = response.getOrderPatients();
+                //清空当前的数据
+                queuingList = new ArrayList<>();
                 // With no patients, no type 2 request follows, so the pull-to-refresh spinner has
                 // to be stopped here.
                 if (patientInfos == null || patientInfos.size() == 0) {
@@ -177,19 +176,15 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
                 } else {
                     //发起查询排队信息请求
                     for (int i = 0; i < patientInfos.size(); i++) {
-                        String patientId = patientInfos.get(i).getId();
-                        // These fields are shared; every queue result is tagged with whatever
-                        // values they hold when that result arrives.
-                        deptName = patientInfos.get(i).getDeptName();
-                        queueNo = patientInfos.get(i).getResNo();
-                        loadPatientQueue(patientId);
+                        loadPatientQueue(patientInfos.get(i));
                         // Counts outstanding type 2 results; the merged list is shown only when
                         // this count returns to zero.
                         pendingRequests++;
                     }
                 }
                 // Posted only when the order list was handled, so a failed response stops the
-                // periodic refresh.
+                // periodic refresh; a pull's load replaces the pending one.
+                handler.removeCallbacks(refreshTask);
                 handler.postDelayed(refreshTask, 30000);
                 if (latch != null) {
                     //同步点
@@ -204,6 +199,10 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
             --pendingRequests;
             if (response.handleResponse(this, result)) {
                 ArrayList<QueuingUpData> qList = response.getQueuingUpList();
+                // Each result is tagged with the department and number of its own order.
+                OrderPatientInfo order = (OrderPatientInfo) request.getTag();
+                deptName = order.getDeptName();
+                queueNo = order.getResNo();
                 for (QueuingUpData qData : qList) {
                     qData.setDeptName(deptName);
                     qData.setPatientQueueNo(queueNo);
