@@ -89,9 +89,9 @@ public class BookingTest {
         register.setVerifyCode(server.smsCode(mobile));
         post("/userRegister.htm", register);
 
-        Activity home = StartApp.follow(RuntimeEnvironment.getApplication().getPackageManager()
+        StartApp.follow(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), 2500);
-        home = until(MainActivity.class);
+        Activity home = until(MainActivity.class);
         home.startActivity(new Intent(home, LoginActivity.class).putExtra(LoginActivity.ACT_TYPE_EXTRA, 7));
         Activity login = until(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
@@ -114,6 +114,10 @@ public class BookingTest {
 
         ChoosePatientActivity choose = choose("DOC06");
         assertTrue(texts(choose).toString(), texts(choose).containsAll(List.of("李华", "王小雨", "共8个号源可选", "1号\n08:00", "8号\n10:20")));
+        choose.rightLabel.performClick();
+        assertFalse(until(OrderNoteActivity.class).findViewById(R.id.confirmButton).isShown());
+        StartApp.top().onBackPressed();
+        assertEquals(choose, until(ChoosePatientActivity.class));
         choose.leftLabel.performClick();
         submit(choose, "请先阅读并同意挂号须知");
         choose.leftLabel.performClick();
@@ -123,7 +127,7 @@ public class BookingTest {
         click(choose, "3号\n08:40");
         choose.actionButton.performClick();
         assertEquals(View.VISIBLE, choose.waitTimer.getVisibility());
-        detail(choose, "就诊序号3", "李华", "3号");
+        detail(choose, "就诊序号3", "李华", "08:40");
 
         choose = choose("DOC06");
         assertTrue(texts(choose).contains("共7个号源可选"));
@@ -131,7 +135,7 @@ public class BookingTest {
         click(choose, "王小雨");
         click(choose, "5号\n09:20");
         choose.actionButton.performClick();
-        detail(choose, "就诊序号5", "王小雨", "5号");
+        detail(choose, "就诊序号5", "王小雨", "09:20");
     }
 
     @Test
@@ -313,8 +317,8 @@ public class BookingTest {
         return ((TextField) row.findViewById(id)).getTvValue().getText().toString();
     }
 
-    /** Books with the chosen patient and number, then checks the notice and the detail it opens. */
-    private void detail(ChoosePatientActivity choose, String notice, String patient, String number) throws Exception {
+    /** After booking: the notice, then the detail it opens (state, patient, time), then back to the main screen. */
+    private void detail(ChoosePatientActivity choose, String notice, String patient, String time) throws Exception {
         until(ChoosePatientActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains(notice));
@@ -322,6 +326,7 @@ public class BookingTest {
         Activity detail = until(PatientRegDetailActivity.class);
         List<String> texts = texts(detail);
         assertTrue(texts.toString(), texts.containsAll(List.of("刘芳", "儿科", patient, "已预约")));
+        assertTrue(texts.toString(), texts.toString().contains(" " + time + ":00"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.cancel_button).getVisibility());
         detail.onBackPressed();
         until(MainActivity.class);
