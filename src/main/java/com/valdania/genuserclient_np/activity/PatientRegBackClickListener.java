@@ -17,7 +17,7 @@ class PatientRegBackClickListener implements View.OnClickListener {
         if (activity.sourceMode == 0) {
             activity.finish();
         } else if (activity.sourceMode == 1) {
-            activity.onBackPressed();
+            activity.returnToChoosePatient();
         }
     }
 }

@@ -135,6 +135,13 @@ public class PatientRegDetailActivity extends NewBaseActivity {
     }
 
     /**
+     * 返回选择就诊人界面
+     */
+    void returnToChoosePatient() {
+        finish();
+    }
+
+    /**
      * Static bridge that forwards to cancelRegistration.
      */
     static void access$3100(PatientRegDetailActivity activity, String orderId) {

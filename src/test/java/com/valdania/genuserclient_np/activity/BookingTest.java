@@ -127,15 +127,17 @@ public class BookingTest {
         click(choose, "3号\n08:40");
         choose.actionButton.performClick();
         assertEquals(View.VISIBLE, choose.waitTimer.getVisibility());
-        detail(choose, "就诊序号3", "李华", "08:40");
-
-        choose = choose("DOC06");
-        assertTrue(texts(choose).contains("共7个号源可选"));
-        assertFalse(texts(choose).contains("3号\n08:40"));
+        // 完成: back to the slot's patients and numbers, for the other patient
+        booked(choose, "就诊序号3", "李华", "08:40").findViewById(R.id.btn_close).performClick();
+        assertEquals(choose, until(ChoosePatientActivity.class));
         click(choose, "王小雨");
         click(choose, "5号\n09:20");
         choose.actionButton.performClick();
-        detail(choose, "就诊序号5", "王小雨", "09:20");
+        booked(choose, "就诊序号5", "王小雨", "09:20").onBackPressed();
+        until(MainActivity.class);
+        List<String> left = texts(choose("DOC06"));
+        assertTrue(left.contains("共6个号源可选"));
+        assertFalse(left.contains("3号\n08:40"));
     }
 
     @Test
@@ -317,19 +319,18 @@ public class BookingTest {
         return ((TextField) row.findViewById(id)).getTvValue().getText().toString();
     }
 
-    /** After booking: the notice, then the detail it opens (state, patient, time), then back to the main screen. */
-    private void detail(ChoosePatientActivity choose, String notice, String patient, String time) throws Exception {
+    /** After booking: the notice, then the detail it opens (state, patient, time). */
+    private static PatientRegDetailActivity booked(ChoosePatientActivity choose, String notice, String patient, String time) throws Exception {
         until(ChoosePatientActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains(notice));
         dialog.findViewById(R.id.ok_button).performClick();
-        Activity detail = until(PatientRegDetailActivity.class);
+        PatientRegDetailActivity detail = until(PatientRegDetailActivity.class);
         List<String> texts = texts(detail);
         assertTrue(texts.toString(), texts.containsAll(List.of("刘芳", "儿科", patient, "已预约")));
         assertTrue(texts.toString(), texts.toString().contains(" " + time + ":00"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.cancel_button).getVisibility());
-        detail.onBackPressed();
-        until(MainActivity.class);
+        return detail;
     }
 
     /** Runs the app until the activity on top is of the class and has its replies (at most 10 s). */
