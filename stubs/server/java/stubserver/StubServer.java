@@ -783,8 +783,10 @@ public final class StubServer {
                 if ((f = find("health", "checkUpNumber", q.p("checkUpNumber"))) != null)
                     return html("体检报告", "<h3>体检报告 " + s(f[1], "checkUpNumber") + "</h3><p>姓名：" + s(f[0], "name") + "　体检日期：" + dash(s(f[1], "date"))
                             + "</p><h4>总检结论</h4><p>" + s(f[1], "summary") + "</p>");
-                boolean mz = (f = find("mzCosts", "feeNum", q.p("feeNum"))) != null;   // the cost pages
-                if (mz || (f = find("zyCosts", "feeNum", q.p("feeNum"))) != null) {
+                boolean mz = !q.p("feeNum").isEmpty();   // the cost pages: the fee of that date (feeNum or startDate) of the patient's visit
+                f = list(seed, "his").stream().flatMap(h -> list(h, mz ? "mzCosts" : "zyCosts").stream().filter(x -> s(x, "date").equals(q.first("feeNum", "startDate"))
+                        && q.p("inPatientHosId").equals(mz ? s(h, "hosPatientId") : s(x, "inPatientHosId"))).map(x -> new JsonObject[]{h, x})).findFirst().orElse(null);
+                if (f != null) {
                     StringBuilder t = new StringBuilder("<table border='1'>");
                     String[] rows = mz ? new String[]{"payFee", "费用合计", "myPayFee", "个人支付", "reduceFee", "减免金额"}
                             : new String[]{"payTotalFee", "费用合计", "payFee", "自付金额", "payByMed", "医保支付", "balance", "预交金余额"};
@@ -873,6 +875,7 @@ public final class StubServer {
                     if (!mz && !q.p("inPatientHosId").isEmpty() && !q.p("inPatientHosId").equals(s(c, "inPatientHosId"))) continue;
                     JsonObject row = c.deepCopy();
                     row.addProperty("payDate", dash(date));
+                    row.addProperty("feeNum", date);   // the app reads the fee's date (yyyyMMdd) from feeNum
                     row.addProperty("patientId", p.id);
                     row.addProperty("patientName", p.name);
                     row.addProperty("hosPatientId", s(p.his, "hosPatientId"));

@@ -145,7 +145,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 
 	@Override
 	protected void setupLayout() {
-	    // The thread is created but not started here.
+	    // The thread is created here and started once the order has been sent.
 	    timerThread = new Thread(timerTask);
 		setContentView(R.layout.charge_prepaid_view);
 		loadingWidget = (WaitWidget2)findViewById(R.id.loading_progress);
@@ -210,6 +210,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 	protected void onDestroy(){
 		super.onDestroy();
         if(timerThread != null) {
+            timerThread.interrupt();
             timerThread = null;
         }
 		timerView.setVisibility(View.INVISIBLE);
@@ -316,6 +317,10 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
                     String payInfo = response.getPayInfo();
                     TaltaLioTask.getInstance().pay(this, payInfo, new PayResultListener(this));
                     TaltaLioTask.getInstance().setDebug(true);
+                    // Polls the order's result while the cashier is open; stopTimer undoes these.
+                    timerView.setVisibility(View.VISIBLE);
+                    setInputEnabled(false);
+                    timerThread.start();
                 }
 			}
             if (payLatch != null) {

@@ -84,9 +84,9 @@ public class RechargeDetailActivity extends NewBaseActivity implements View.OnCl
         payWayField = findViewById(R.id.pay_way);
         payWayField.setLabel(R.string.pay_way);
         rechargeTypeField = findViewById(R.id.recharge_type);
-        rechargeTypeField.setLabel(R.string.recharge_type);
+        rechargeTypeField.setLabel(R.string.recharge_type_label);
         rechargeCountField = findViewById(R.id.recharge_count);
-        rechargeCountField.setLabel(R.string.recharge_count);
+        rechargeCountField.setLabel(R.string.recharge_count_label);
         rechargeCountField.setTextColor(ContextCompat.getColor(this, R.color.color_textView));
         rechargeCountField.setLabelTextColor(ContextCompat.getColor(this, R.color.color_item_label_1));
         orderDateField = findViewById(R.id.order_data);
