@@ -256,7 +256,7 @@ public class CostsAndPaymentTest {
 
     @Test
     public void theOlderCashierPaysThroughTheChosenChannelAndReportsUnpaid() throws Exception {
-        String order = order("王小雨", 2000);
+        String order = order("李华", 2000);
         List<String> results = new ArrayList<>();
         PayManager.getInstance().notifyResult(result -> results.add(result.getMessage()));
         Activity cashier = olderCashier(order);
