@@ -624,6 +624,8 @@ public final class StubServer {
                 if (p == null) {
                     u.patients.removeIf(x -> !x.active);
                     if (u.patients.size() >= maxPatients()) throw new Fail("0001", "就诊人数量已达上限");
+                    if (idCard.isEmpty() && list(seed, "his").stream().noneMatch(h -> s(h, "name").equals(name) && card.equalsIgnoreCase(s(h, "cardId"))))
+                        throw new Fail("0001", "未查询到该就诊人的就诊卡");   // a patient added by card number must hold the hospital's card
                     p = new Patient();
                     p.id = next();
                     p.name = name;
@@ -645,7 +647,7 @@ public final class StubServer {
                 p.newMobile = null;
                 p.active = true;
                 link(p);
-                if (p.his != null && p.cardId.isEmpty()) {   // the hospital's card of a patient bound by ID card
+                if (p.his != null && p.cardType.isEmpty()) {   // the hospital's card (and its type) of a patient bound by ID card or card number
                     p.cardId = s(p.his, "cardId");
                     p.cardType = s(p.his, "cardType");
                 }

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valdania.genuserclient_np.R;
+import com.valdania.genuserclient_np.config.AppConfig2;
 import com.valdania.genuserclient_np.api.request.PatientRegisterRequest;
 import com.valdania.genuserclient_np.api.request.VerifyPatientRequest;
 import com.valdania.genuserclient_np.session.request.AddPatientRequest;
@@ -19,10 +18,8 @@ import com.valdania.genuserclient_np.session.request.CheckPatientRequest;
 import com.valdania.genuserclient_np.session.response.PatientIdResponse;
 import com.valdania.genuserclient_np.session.response.VerifyCodeResponse;
 import com.valdania.genuserclient_np.widget.InputView;
-import com.valdania.lzbaseapp.views.MyToolbar;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
-import com.my.androidlib.utility.ConvertUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -54,31 +51,21 @@ public class AddPatientActivity extends SmsValidCodeActivity implements View.OnC
     protected void setupLayout() {
         super.setupLayout();
         context = this;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        MyToolbar toolbarView = new MyToolbar(this);
-        toolbarView.setId(R.id.toolbar);
-        root.addView(toolbarView, ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtil.dip2px(this, 48));
-        nameInput = addInputView(root);
-        idTypeSpinner = new Spinner(this);
+        setContentView(R.layout.activity_add_patient);
+        ((TextView) findViewById(R.id.Title)).setText(AppConfig2.addPatientInfo);
+        nameInput = findViewById(R.id.name_input);
+        idTypeSpinner = findViewById(R.id.spinner_id_type);
         idTypeSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
                 new String[]{getString(R.string.label_item_idno), getString(R.string.label_item_id_card_no)}));
-        root.addView(idTypeSpinner);
-        idNoInput = addInputView(root);
-        idNoHintView = new TextView(this);
-        root.addView(idNoHintView);
-        idNoTipView = new TextView(this);
-        root.addView(idNoTipView);
-        phoneInput = addInputView(root);
-        codeInput = addInputView(root);
-        sendButton = new Button(this);
+        idNoInput = findViewById(R.id.id_no_input);
+        idNoHintView = findViewById(R.id.tv_id_no_hint);
+        idNoTipView = findViewById(R.id.tv_id_no_tip);
+        phoneInput = findViewById(R.id.mobile_input);
+        codeInput = findViewById(R.id.input_check_code);
+        sendButton = findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
-        root.addView(sendButton);
-        submitButton = new Button(this);
-        submitButton.setText(R.string.label_ok);
+        submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(this);
-        root.addView(submitButton);
-        setContentView(root);
 
         nameInput.setLabel(R.string.name_label);
         nameInput.setHint(R.string.hint_real_name);
@@ -90,15 +77,8 @@ public class AddPatientActivity extends SmsValidCodeActivity implements View.OnC
         codeInput.setHint(R.string.hint_input_verificode);
         codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         codeInput.setMaxLength(6);
-        ((Button) sendButton).setText(R.string.sms_button_send);
         // Sets the ID input for the selected type, the first time when the adapter is attached.
         idTypeSpinner.setOnItemSelectedListener(new IdTypeSelectListener(this));
-    }
-
-    private InputView addInputView(LinearLayout root) {
-        InputView inputView = new InputView(this);
-        root.addView(inputView, ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtil.dip2px(this, 48));
-        return inputView;
     }
 
     /**
@@ -111,7 +91,7 @@ public class AddPatientActivity extends SmsValidCodeActivity implements View.OnC
         inputView.setMaxLength(maxLen);
         inputView.setEditable(editable);
         ((TextView) hintView).setText(hintId);
-        ((TextView) tipView).setText("最多" + maxLen + "位");
+        ((TextView) tipView).setText(String.format(getString(R.string.id_no_max_length), maxLen));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.valdania.genuserclient_np.activity;
 
-import android.graphics.Color;
 import android.graphics.Point;
 import android.widget.ImageView;
 
+import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.utility.SystemServiceUtil;
@@ -18,11 +18,9 @@ public class BigImageActivity extends NewBaseActivity {
 
     @Override
     protected void setupLayout() {
-        imageView = new ImageView(this);
-        imageView.setBackgroundColor(Color.BLACK);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        setContentView(R.layout.activity_big_image);
+        imageView = findViewById(R.id.iv_big_image);
         imageView.setOnClickListener(new FinishClickListener(this));
-        setContentView(imageView);
     }
 
     @Override

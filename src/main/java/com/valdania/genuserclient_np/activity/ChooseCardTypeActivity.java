@@ -3,15 +3,11 @@ package com.valdania.genuserclient_np.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
-import com.valdania.lzbaseapp.views.MyToolbar;
-import com.my.androidlib.utility.ConvertUtil;
 
 /**
  * Lets the user pick the card type (1 就诊卡, 2 市民卡). In bind mode (EXTRA_CARD_MODE 1, with
@@ -28,24 +24,11 @@ public class ChooseCardTypeActivity extends NewBaseActivity implements View.OnCl
 
     @Override
     protected void setupLayout() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        MyToolbar toolbarView = new MyToolbar(this);
-        toolbarView.setId(R.id.toolbar);
-        root.addView(toolbarView, ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtil.dip2px(this, 48));
-        regCardItem = addItem(root, R.string.reg_card);
-        medicalCardItem = addItem(root, R.string.smart_medical_card);
-        setContentView(root);
-    }
-
-    private TextView addItem(LinearLayout root, int textId) {
-        TextView item = new TextView(this);
-        item.setText(textId);
-        int padding = ConvertUtil.dip2px(this, 16);
-        item.setPadding(padding, padding, padding, padding);
-        item.setOnClickListener(this);
-        root.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return item;
+        setContentView(R.layout.activity_choose_card_type);
+        regCardItem = findViewById(R.id.tv_reg_card);
+        medicalCardItem = findViewById(R.id.tv_medical_card);
+        regCardItem.setOnClickListener(this);
+        medicalCardItem.setOnClickListener(this);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
         actionText = findViewById(R.id.mine_right_text);
         actionText.setOnClickListener(this);
 
-        setupInputView(nameView, R.string.label_name, false, R.color.colorYellow);
+        setupInputView(nameView, R.string.name_label, false, R.color.colorYellow);
         setupInputView(phoneView, R.string.label_phone, false, R.color.colorYellow);
         setupInputView(cardTypeView, R.string.label_card_type, false, R.color.colorYellow);
         setupInputView(cardNoView, R.string.label_card_no, false, R.color.colorYellow);

@@ -53,6 +53,7 @@ public class ReminderActivity extends NewBaseActivity implements View.OnClickLis
         setContentView(R.layout.reminder_activity);
         statusImage = findViewById(R.id.status_icon);
         closeImage = findViewById(R.id.close);
+        closeImage.setOnClickListener(this);
     }
 
     @Override
