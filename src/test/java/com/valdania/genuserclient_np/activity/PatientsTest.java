@@ -86,7 +86,8 @@ public class PatientsTest {
         list.findViewById(R.id.btn_add_patient).performClick();
         dialogButton(AlertDialog.BUTTON_NEGATIVE);
         AddPatientActivity add = (AddPatientActivity) next(list);
-        assertEquals("身份证号|最多18位", text(add.findViewById(R.id.id_no_input)).split("\\|")[0] + "|" + text(add.findViewById(R.id.tv_id_no_tip)));
+        assertEquals("身份证号", text(add.findViewById(R.id.id_no_input)).split("\\|")[0]);
+        assertEquals("最多18位", text(add.findViewById(R.id.tv_id_no_tip)));
         addPatient(add, "李华", "350702198005120011", "1380000000");
         assertEquals("你输入的手机号格式不正确", ShadowToast.getTextOfLatestToast());
         addPatient(add, "李华", "350702198005120011", "13800000001");
@@ -232,6 +233,47 @@ public class PatientsTest {
         grid.getChildAt(0).performClick();
         assertEquals("李华", shadowOf(members).getResultIntent().<com.valdania.dap.metadata.PatientInfo>getParcelableExtra(
                 com.valdania.utilities.activity.SelectMemberActivity.EXTRA_PATIENT_INFO).getName());
+    }
+
+    @Test
+    public void bookingsAddRowAddsAPatientToItsPicker() throws Exception {
+        addOnServer("李华", "350702198005120011", "13800000001");
+        NewSimpleHttpRequest http = new NewSimpleHttpRequest();
+        http.setRequestUrl(server.url() + "/doctorSchedule.htm?docId=DOC06");
+        com.valdania.dap.metadata.ScheduleItem slot = new com.valdania.dap.metadata.ScheduleItem();
+        slot.setResourceId(http.get(null, null).getContent().replaceAll("(?s).*?\"resourceId\":\"([^\"]+)\".*", "$1"));
+        ChoosePatientActivity booking = AppHost.start(ChoosePatientActivity.class, new Intent().putExtra(DoctorDetailActivity.infoKey, slot)).get();
+        AppHost.idle(500);
+        booking.findViewById(R.id.reg_no_label).performClick();
+        dialogButton(AlertDialog.BUTTON_NEGATIVE);
+        AddPatientActivity add = (AddPatientActivity) next(booking);
+        addPatient(add, "", "350702201503080026", "13800000002");
+        assertEquals("就诊人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        addPatient(add, "王小雨", "350702201503080026", "13800000002");
+        returnTo(booking, add);
+        assertEquals("李华|王小雨", text(booking.findViewById(R.id.patient_list)));
+    }
+
+    @Test
+    public void detailChangesTheCardNumberButNotToAnotherPatientsCard() throws Exception {
+        addOnServer("李华", "350702198005120011", "13800000001");
+        addOnServer("王小雨", "350702201503080026", "13800000002");
+        PatientListActivity list = mineList();
+        list.<ListView>findViewById(R.id.lv_patient).getChildAt(0).performClick();
+        PatientInfoActivity info = (PatientInfoActivity) next(list);
+        info.findViewById(R.id.mine_right_text).performClick();
+        info.findViewById(R.id.mine_right_text).performClick();
+        assertEquals("信息未修改", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.input_card_no).performClick();
+        type(info, R.id.input_card_no, "NP10002");
+        info.findViewById(R.id.mine_right_text).performClick();
+        AppHost.idle(500);
+        assertEquals("该卡已绑定其他就诊人", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.input_card_no, "NP10003");
+        info.findViewById(R.id.mine_right_text).performClick();
+        AppHost.idle(800);
+        assertEquals("姓名|李华|身份证号|3507**********0011|卡类型|就诊卡|卡号|NP**003", text(info.findViewById(R.id.card_info)));
+        assertEquals("编辑", text(info.findViewById(R.id.mine_right_text)));
     }
 
     // ------------------------------------------------------------------ helpers
