@@ -98,6 +98,7 @@ public class PatientsTest {
         list.findViewById(R.id.btn_add_patient).performClick();
         dialogButton(AlertDialog.BUTTON_POSITIVE);
         ChooseCardTypeActivity choose = (ChooseCardTypeActivity) next(list);
+        assertEquals("卡类型", text(choose.findViewById(R.id.tv_title)));
         choose.findViewById(R.id.tv_reg_card).performClick();
         add = (AddPatientActivity) next(choose);
         assertEquals("就诊卡号", text(add.findViewById(R.id.id_no_input)).split("\\|")[0]);
