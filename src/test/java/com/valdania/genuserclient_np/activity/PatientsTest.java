@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.net.newobj.NewSimpleHttpRequest;
+import com.valdania.dap.metadata.ScheduleItem;
 import com.valdania.dap.net.reqdata.SmsCodeReqData;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
@@ -26,6 +27,9 @@ import com.valdania.genuserclient_np.api.request.RegisterRequest;
 import com.valdania.genuserclient_np.api.request.VerifyPatientRequest;
 import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.genuserclient_np.widget.InputView;
+import com.valdania.lzbaseapp.views.AppBaseListView;
+import com.valdania.utilities.activity.SelectMemberActivity;
+import com.valdania.utilities.view.FamilyMemberView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -211,7 +215,7 @@ public class PatientsTest {
 
     @Test
     public void utilitiesListAndMemberPickerReturnThePickedPatient() throws Exception {
-        com.valdania.utilities.activity.SelectMemberActivity members = AppHost.start(com.valdania.utilities.activity.SelectMemberActivity.class, new Intent()).get();
+        SelectMemberActivity members = AppHost.start(SelectMemberActivity.class, new Intent()).get();
         AppHost.idle(500);
         assertEquals("暂无就诊人", text(members.findViewById(R.id.tv_empty)));
 
@@ -219,21 +223,21 @@ public class PatientsTest {
         addOnServer("张伟", "110101199003071234", "13900000001");
         com.valdania.utilities.activity.PatientListActivity patients = AppHost.start(com.valdania.utilities.activity.PatientListActivity.class, new Intent()).get();
         AppHost.idle(500);
-        ListView rows = (ListView) ((com.valdania.lzbaseapp.views.AppBaseListView<?>) patients.findViewById(R.id.lv_result_list)).getInnerListView().getRefreshableView();
+        ListView rows = (ListView) ((AppBaseListView<?>) patients.findViewById(R.id.lv_result_list)).getInnerListView().getRefreshableView();
         View row = rows.getChildAt(2);   // past the pull-down header
         assertTrue(text(row).startsWith("张伟|男|"));
         rows.performItemClick(row, rows.getPositionForView(row), 0);
         assertEquals("张伟", shadowOf(patients).getResultIntent().<com.valdania.dap.metadata.PatientInfo>getParcelableExtra(
                 com.valdania.utilities.activity.PatientListActivity.patientInfoExtraKey).getName());
 
-        members = AppHost.start(com.valdania.utilities.activity.SelectMemberActivity.class, new Intent()
-                .putExtra(com.valdania.utilities.activity.SelectMemberActivity.EXTRA_PATIENT_NAME, "张伟")).get();
+        members = AppHost.start(SelectMemberActivity.class, new Intent()
+                .putExtra(SelectMemberActivity.EXTRA_PATIENT_NAME, "张伟")).get();
         AppHost.idle(500);
         ViewGroup grid = members.findViewById(R.id.grid_mypatient);
-        assertTrue(((com.valdania.utilities.view.FamilyMemberView) grid.getChildAt(1)).getPatientInfo().isChecked());
+        assertTrue(((FamilyMemberView) grid.getChildAt(1)).getPatientInfo().isChecked());
         grid.getChildAt(0).performClick();
         assertEquals("李华", shadowOf(members).getResultIntent().<com.valdania.dap.metadata.PatientInfo>getParcelableExtra(
-                com.valdania.utilities.activity.SelectMemberActivity.EXTRA_PATIENT_INFO).getName());
+                SelectMemberActivity.EXTRA_PATIENT_INFO).getName());
     }
 
     @Test
@@ -241,7 +245,7 @@ public class PatientsTest {
         addOnServer("李华", "350702198005120011", "13800000001");
         NewSimpleHttpRequest http = new NewSimpleHttpRequest();
         http.setRequestUrl(server.url() + "/doctorSchedule.htm?docId=DOC06");
-        com.valdania.dap.metadata.ScheduleItem slot = new com.valdania.dap.metadata.ScheduleItem();
+        ScheduleItem slot = new ScheduleItem();
         slot.setResourceId(http.get(null, null).getContent().replaceAll("(?s).*?\"resourceId\":\"([^\"]+)\".*", "$1"));
         ChoosePatientActivity booking = AppHost.start(ChoosePatientActivity.class, new Intent().putExtra(DoctorDetailActivity.infoKey, slot)).get();
         AppHost.idle(500);
