@@ -60,12 +60,69 @@ public class DoctorDetailActivityTest extends DoctorsTestSupport {
         Activity followed = tap(main.findViewById(R.id.item_guanzhu));
         assertTrue(followed instanceof FollowDoctorListActivity);
         assertShows(followed, "张明\n主任医师\n预约量：\n0\n擅长：高血压");
-
+        // unfollowing in the detail removes the row
+        Activity again = tapRow(followed, R.id.lv_list, 0);
+        assertShows(again, "张明");
+        tap(again.findViewById(R.id.follow_button));
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        again.finish();
+        assertEquals(followed, StartApp.run(300));
+        assertEquals("我的关注\n您还没有关注医生\n", texts(followed));
         followed.finish();
         tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(0));
         Activity search = tap(main.findViewById(R.id.button_search_doctor));
         type(search, R.id.et_search_content, "张明");
         Activity found = tap(search.findViewById(R.id.tv_search));
         assertShows(found, "张明");
+    }
+
+    @Test
+    public void introFoldsPhotoShowsBigAndAFreeSlotOpensTheBookingNoticeAfterLogIn() throws Exception {
+        String mobile = register();
+        Activity doctors = tapRow(tap(home().findViewById(R.id.item_reg)), R.id.child_list_view, 0);
+        assertShows(doctors, "张明");
+        Activity detail = tapRow(doctors, R.id.list_doctors, 0);
+        assertShows(detail, "医生简介\n擅长：高血压");
+        TextView intro = detail.findViewById(R.id.intro_text);
+        assertEquals(3, intro.getLineCount());
+        assertEquals("展开", ((TextView) detail.findViewById(R.id.expand_label)).getText().toString());
+        tap(detail.findViewById(R.id.intro_container));
+        assertTrue(intro.getLineCount() > 3);
+        assertEquals("收起", ((TextView) detail.findViewById(R.id.expand_label)).getText().toString());
+        tap(detail.findViewById(R.id.intro_container));
+        assertEquals(3, intro.getLineCount());
+
+        Activity big = tap(detail.findViewById(R.id.doctor_avatar));
+        assertTrue(big instanceof BigImageActivity);
+        ImageView photo = (ImageView) ((ViewGroup) big.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) {
+            StartApp.run(250);
+        }
+        assertNotNull(photo.getDrawable());
+        assertEquals(detail, tap(photo));
+
+        // a guest's slot tap asks for log-in; then the slot opens the booking notice
+        TextView slot = freeSlot(detail);
+        Activity login = tap(slot);
+        assertEquals(detail, logIn(login, mobile));
+        assertTrue(slot.performClick());
+        ShadowActivity.IntentForResult notice = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderNoteActivity.class.getName(), notice.intent.getComponent().getClassName());
+        assertEquals(5, notice.requestCode);
+        assertEquals(0, notice.intent.getIntExtra(OrderNoteActivity.USE_FLAG_EXTRA, -1));
+    }
+
+    private static TextView freeSlot(Activity detail) {
+        ViewGroup days = detail.findViewById(R.id.schedule_list_view);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            for (int id : new int[]{R.id.tv_morning, R.id.tv_afternoon}) {
+                TextView slot = days.getChildAt(i).findViewById(id);
+                if (slot.isShown() && slot.getText().toString().startsWith("余")) {
+                    return slot;
+                }
+            }
+        }
+        throw new AssertionError("no free slot");
     }
 }
