@@ -43,7 +43,10 @@ public class DoctorDetailActivityTest extends DoctorsTestSupport {
         for (int i = 0; i < days.getChildCount(); i++) {
             if (days.getChildAt(i).findViewById(R.id.rl_day_schedule).getVisibility() == View.VISIBLE) {
                 String[] date = ((TextView) days.getChildAt(i).findViewById(R.id.tv_date)).getText().toString().split("\n");
-                assertEquals("星期" + "一二三四五六日".charAt(LocalDate.parse(date[0]).getDayOfWeek().getValue() - 1), date[1]);
+                int weekDay = LocalDate.parse(date[0]).getDayOfWeek().getValue();
+                assertEquals("星期" + "一二三四五六日".charAt(weekDay - 1), date[1]);
+                // no Sunday hours; Saturday mornings only
+                assertTrue(weekDay < 6 || weekDay == 6 && !days.getChildAt(i).findViewById(R.id.tv_afternoon).isShown());
                 shown++;
             }
         }
