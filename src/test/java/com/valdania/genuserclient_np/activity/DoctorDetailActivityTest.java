@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.StartApp;
 import com.valdania.genuserclient_np.widget.DoctorDaySchedule;
@@ -114,6 +115,22 @@ public class DoctorDetailActivityTest extends DoctorsTestSupport {
         assertEquals(OrderNoteActivity.class.getName(), notice.intent.getComponent().getClassName());
         assertEquals(5, notice.requestCode);
         assertEquals(0, notice.intent.getIntExtra(OrderNoteActivity.USE_FLAG_EXTRA, -1));
+    }
+
+    @Test
+    public void withTheServerDownTheDetailShowsNoHoursAndNoFollowButton() throws Exception {
+        Activity doctors = tapRow(tap(home().findViewById(R.id.item_reg)), R.id.child_list_view, 0);
+        assertShows(doctors, "张明");
+        AppServer.get().setDown(true);
+        try {
+            Activity detail = tapRow(doctors, R.id.list_doctors, 0);
+            assertShows(detail, "医生详情\n预约量：\n医生简介\n就诊须知\n出诊排班\n暂无排班\n");
+            assertFalse(detail.findViewById(R.id.follow_button).isShown());
+            assertTrue(tap(detail.findViewById(R.id.know_button)) == detail);
+            assertEquals("请于就诊当日提前到医院取号，过时作废", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppServer.get().setDown(false);
+        }
     }
 
     private static TextView freeSlot(Activity detail) {
