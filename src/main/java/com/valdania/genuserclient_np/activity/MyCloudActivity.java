@@ -88,7 +88,34 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
 
     private Handler handler;
 
-    private final MyCloudReportsPanel.OnReportPanelListener reportPanelListener = new ReportsPanelListener(this);
+    private final MyCloudReportsPanel.OnReportPanelListener reportPanelListener = new MyCloudReportsPanel.OnReportPanelListener() {
+        @Override
+        public void onItemClicked(View v, Parcelable dataItem, int reportType) {
+            // Report type 0 is the RIS panel, as set in initPager. Only RIS items open a report
+            // page; clicks on LIS items are ignored.
+            if (reportType == 0) {
+                selectedRisReport = (MyCloudRisReport) dataItem;
+                requestReportPage();
+            }
+        }
+
+        @Override
+        public void onItemDeleted(View v, String reportId, int reportType) {
+            // 删除报告
+            requestReportStatus(reportId, reportType);
+        }
+
+        @Override
+        public void onPullExtra(int event) {
+            // A pull event pages the list on the visible page. Page 0 is risPanel because it is
+            // added to the adapter first.
+            if (viewPager.getCurrentItem() == 0) {
+                requestRisReports(true, event);
+            } else {
+                requestLisReports(true, event);
+            }
+        }
+    };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {

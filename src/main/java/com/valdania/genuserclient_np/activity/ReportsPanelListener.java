@@ -4,9 +4,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valdania.dap.metadata.MyCloudRisReport;
 import com.valdania.genuserclient_np.R;
-import com.valdania.genuserclient_np.widget.MyCloudReportsPanel;
 
-class ReportsPanelListener implements MyCloudReportsPanel.OnReportPanelListener
+class ReportsPanelListener
 {
     final MyCloudActivity activity;
 
@@ -15,7 +14,6 @@ class ReportsPanelListener implements MyCloudReportsPanel.OnReportPanelListener
         this.activity = activity;
     }
 
-    @Override
     public void onReportAction(int actionIndex, int type)
     {
         // Action index 1 requests MyCloudLisReport data and 0 requests MyCloudRisReport data.
@@ -28,7 +26,6 @@ class ReportsPanelListener implements MyCloudReportsPanel.OnReportPanelListener
             activity.requestRisReports(true, type);
     }
 
-    @Override
     public void onItemAction(Object reportItem, final int type)
     {
         // Asks for confirmation before the status request. Cancel only closes the dialog.
@@ -39,7 +36,6 @@ class ReportsPanelListener implements MyCloudReportsPanel.OnReportPanelListener
         builder.show();
     }
 
-    @Override
     public void onReportSelected(MyCloudRisReport risReport)
     {
         // Stored before requestRisPrint is called, so the activity holds it when the request

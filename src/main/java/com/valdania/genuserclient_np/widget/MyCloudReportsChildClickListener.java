@@ -18,7 +18,7 @@ class MyCloudReportsChildClickListener implements OnChildClickListener {
     @Override
     public void onClick(View container, View child, int tag) {
         if (owner.reportPanelListener != null) {
-            owner.reportPanelListener.onReportAction(owner.reportType, 2);
+            owner.reportPanelListener.onPullExtra(2);
         }
     }
 }

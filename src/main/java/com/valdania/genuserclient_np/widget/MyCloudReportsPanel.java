@@ -3,6 +3,7 @@ package com.valdania.genuserclient_np.widget;
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.AttrRes;
@@ -163,10 +164,10 @@ public class MyCloudReportsPanel<T extends  Parcelable> extends FrameLayout {
 
 
     public interface OnReportPanelListener {
-        void onReportSelected(MyCloudRisReport risReport);
+        void onItemClicked(View v, Parcelable dataItem, int reportType);
 
-        void onReportAction(int actionType, int position);
+        void onItemDeleted(View v, String reportId, int reportType);
 
-        void onItemAction(Object object, int actionType);
+        void onPullExtra(int event);
     }
 }

@@ -20,14 +20,14 @@ class MyCloudReportsRefreshListener implements PullToRefreshBase.OnRefreshListen
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (owner.reportPanelListener != null) {
-            owner.reportPanelListener.onReportAction(owner.reportType, 2);
+            owner.reportPanelListener.onPullExtra(2);
         }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (owner.reportPanelListener != null) {
-            owner.reportPanelListener.onReportAction(owner.reportType, 1);
+            owner.reportPanelListener.onPullExtra(1);
         }
     }
 }

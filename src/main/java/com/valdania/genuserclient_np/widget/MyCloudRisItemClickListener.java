@@ -22,7 +22,7 @@ class MyCloudRisItemClickListener implements OnChildClickListener {
         if (tag == 1) {
 
             if (holder.panel.reportPanelListener != null) {
-                holder.panel.reportPanelListener.onReportSelected(this.item.getData());
+                holder.panel.reportPanelListener.onItemClicked(child, this.item.getData(), holder.panel.reportType);
             }
         }
     }
