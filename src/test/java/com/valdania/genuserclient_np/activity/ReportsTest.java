@@ -30,6 +30,8 @@ import com.valdania.genuserclient_np.widget.CheckReportResultItemView;
 import com.valdania.genuserclient_np.widget.MyCloudLisReportItem;
 import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.valdania.genuserclient_np.widget.MyCloudRisReportItem;
+import com.valdania.genuserclient_np.widget.HealthReportItem;
+import com.valdania.genuserclient_np.widget.InputView;
 import com.valdania.genuserclient_np.widget.PatientItemOfList;
 import com.valdania.genuserclient_np.widget.TestReportResultItemView;
 
@@ -48,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +130,118 @@ public class ReportsTest {
     }
 
     @Test
+    public void findsReportsByMobileAndSmsCodeInAPickedDateRange() throws Exception {
+        SearchReportActivity search = searchScreen(R.id.reportListItem);
+        tap(search, R.id.rb_radiopic);
+        String[][] steps = {{"", "", "", "请输入就诊人姓名"}, {"李华", "", "", "请输入身份证号"}, {"李华", "350702198005120011", "", "请输入手机号"},
+                {"李华", "350702198005120011", "1380000", "手机号格式不正确"}, {"李华", "350702198005120011", "13800000002", "未找到该就诊人的信息，请核对姓名和手机号"},
+                {"李华", "350702198005120011", "13800000001", "验证码发送成功"}};
+        for (String[] step : steps) {
+            type(search, R.id.patientNameInput, step[0]);
+            type(search, R.id.idCardInput, step[1]);
+            type(search, R.id.mobileInput, step[2]);
+            tap(search, R.id.sendButton);
+            assertEquals(step[3], ShadowToast.getTextOfLatestToast());
+        }
+        tap(search, R.id.submitCommitButton);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.validateCodeInput, server.smsCode("13800000001"));
+
+        // the last three months hold both imaging reports; from 6 days ago, only the newer one
+        preset(search, "近三个月");
+        assertEquals(2, views(tap(search, R.id.submitCommitButton).getWindow().getDecorView(), CheckReportResultItemView.class).size());
+        StartApp.top().finish();
+        StartApp.run(100);
+        pickDate(search, R.id.endDateArrow, 3);
+        pickDate(search, R.id.startDateArrow, 1);
+        tap(search, R.id.submitCommitButton);
+        assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
+        pickDate(search, R.id.startDateArrow, 6);
+        Activity list = tap(search, R.id.submitCommitButton);
+        assertEquals("检查报告\n查看影像\nCT\nR30001\n李华\n" + LocalDate.now().minusDays(5) + " 00:00:00\n", texts(list));
+    }
+
+    @Test
+    public void inHospitalRecordsByPatientOrByMobileAndCodeOpenTheirReports() throws Exception {
+        SearchReportActivity search = searchScreen(R.id.hospitalRecordItem);
+        tap(search, R.id.patientNameArrow);
+        pickPatient("李华");
+        assertEquals("该就诊人暂无住院记录\n刷新\n", texts(tap(search, R.id.submitCommitButton)));   // none in the last week
+        StartApp.top().finish();
+        StartApp.run(100);
+        preset(search, "近一个月");
+        Activity records = tap(search, R.id.submitCommitButton);
+        assertEquals("姓名：李华\n住院号：1\n入院日期：" + LocalDate.now().minusDays(34) + "\n出院日期：" + LocalDate.now().minusDays(28) + "\n", texts(records));
+        shadowOf(views(records.getWindow().getDecorView(), ListView.class).get(0)).performItemClick(1);
+        assertTrue(texts(StartApp.run(500)).startsWith("检查报告\n查看影像\nCT\nR30001\n李华\n"));
+        StartApp.top().finish();
+        records.finish();
+        StartApp.run(100);
+
+        tap(search, R.id.rb_radiopic);
+        type(search, R.id.patientNameInput, "李华");
+        type(search, R.id.mobileInput, "13800000001");
+        tap(search, R.id.sendButton);
+        type(search, R.id.validateCodeInput, "000000");
+        assertEquals("", texts(tap(search, R.id.submitCommitButton)));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        StartApp.top().finish();
+        StartApp.run(100);
+        type(search, R.id.validateCodeInput, server.smsCode("13800000001"));
+        assertEquals("姓名：李华\n住院号：1\n入院日期：" + LocalDate.now().minusDays(34) + "\n出院日期：" + LocalDate.now().minusDays(28) + "\n", texts(tap(search, R.id.submitCommitButton)));
+    }
+
+    @Test
+    public void findsAHealthReportByNameMobileAndSmsCode() throws Exception {
+        Activity search = tap(tap(main, R.id.item_report), R.id.healthReportItem);
+        tap(search, R.id.query_button);
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.inputv_real_name, "李华");
+        type(search, R.id.inputv_phone, "13800000001");
+        tap(search, R.id.query_button);
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+        tap(search, R.id.btn_send);
+        assertEquals("短信验证码已发送至138****0001", ShadowToast.getTextOfLatestToast());
+
+        type(search, R.id.inputv_code, "000000");
+        assertEquals("", texts(tap(search, R.id.query_button)));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        StartApp.top().finish();
+        StartApp.run(100);
+        type(search, R.id.inputv_code, server.smsCode("13800000001"));
+        Activity list = tap(search, R.id.query_button);
+        assertEquals("体检编号：TJ0001\n姓名：李华\n体检日期：" + LocalDate.now().minusDays(60) + "\n身份证号：350702198005120011\n", texts(list));
+        views(list.getWindow().getDecorView(), HealthReportItem.class).get(0).performClick();
+        Activity page = StartApp.run(300);
+        assertEquals("体检报告\n", texts(page));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/reportDetail#/health-report?tokenId=" + ServerConfig.getToken() + "&checkUpNumber=TJ0001"));
+    }
+
+    @Test
+    public void medicalTechnologyOrderOpensThePatientsImagingOrLabReportPage() throws Exception {
+        Activity order = tap(main, R.id.item_send);
+        tap(order, R.id.btnSelect);
+        assertEquals("请先选择就诊人", ShadowToast.getTextOfLatestToast());
+        tap(order, R.id.vPatient);
+        pickPatient("李华");
+        Activity page = tap(order, R.id.btnSelect);
+        assertEquals("医技预约\n", texts(page));
+        assertEquals(server.url() + "/news.htm?id=outpatient&cardNo=NP10001", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        page.finish();
+        StartApp.run(100);
+        tap(order, R.id.radio_order_test);
+        page = tap(order, R.id.btnSelect);
+        assertEquals(server.url() + "/news.htm?id=inpatient&inPatientHosId=Z1001", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        page.finish();
+        StartApp.run(100);
+        tap(order, R.id.vPatient);
+        pickPatient("王小雨");
+        tap(order, R.id.btnSelect);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());   // no lab work in the hospital for her
+        assertEquals(order, StartApp.top());
+    }
+
+    @Test
     public void myCloudListsViewsAndDeletesThePatientsSavedReports() throws Exception {
         save("hAccessionNumber=R30001", "RIS");
         save("bgdh=L20001", "LIS");
@@ -192,6 +307,29 @@ public class ReportsTest {
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/reportView.htm?" + url.replaceAll(".*#[^?]*\\?", "")).openConnection();
         http.getInputStream().readAllBytes();
+    }
+
+    private static void preset(Activity search, String name) {
+        for (TextView preset : views(search.findViewById(R.id.periodSelect), TextView.class)) {
+            if (preset.getText().toString().equals(name)) {
+                preset.performClick();
+            }
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((InputView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the date picker, scrolls to the day the given days back and confirms it. */
+    private static void pickDate(Activity caller, int arrow, int daysBack) throws Exception {
+        SelectDate2Activity picker = (SelectDate2Activity) tap(caller, arrow);
+        CustomDatePicker wheels = picker.findViewById(R.id.datePicker);
+        wheels.setSelectedDate(LocalDate.now().minusDays(daysBack).toString(), true);
+        for (int i = 0; i < 50 && wheels.getSelectedDate() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        tap(picker, R.id.confirmButton);
     }
 
     /** Saves the report to my cloud as its page does: the page is viewed, then saved. */
