@@ -6,41 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-
-import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.my.androidlib.widget.CustomDatePicker;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
-import com.valdania.genuserclient_np.ScreenDump;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.StartApp;
 import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.CheckReportResultItemView;
-import com.valdania.genuserclient_np.widget.MyCloudLisReportItem;
-import com.valdania.lzbaseapp.views.AppBaseListView;
-import com.valdania.genuserclient_np.widget.MyCloudRisReportItem;
 import com.valdania.genuserclient_np.widget.HealthReportItem;
 import com.valdania.genuserclient_np.widget.InputView;
+import com.valdania.genuserclient_np.widget.MyCloudLisReportItem;
+import com.valdania.genuserclient_np.widget.MyCloudRisReportItem;
 import com.valdania.genuserclient_np.widget.PatientItemOfList;
-import com.valdania.genuserclient_np.widget.TestReportResultItemView;
+import com.valdania.lzbaseapp.views.AppBaseListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +100,7 @@ public class ReportsTest {
 
         // imaging (the first report type): the row opens its page, which saves it to my cloud
         ReportResultListActivity list = (ReportResultListActivity) tap(search, R.id.submitCommitButton);
-        assertEquals("检查报告\n查看影像\nCT\nR30001\n李华\n2026-12-12 00:00:00\n", texts(list));
+        assertEquals("检查报告\n查看影像\nCT\nR30001\n李华\n" + LocalDate.now().minusDays(5) + " 00:00:00\n", texts(list));
         WebViewActivity page = (WebViewActivity) tap(list, R.id.rlContainer);
         assertEquals("检查报告详情\n保存到我的云\n", texts(page));
         load(page);
@@ -250,7 +247,13 @@ public class ReportsTest {
         MyCloudActivity cloud = (MyCloudActivity) pickPatient("李华");
         assertEquals("李华\n检查报告\n检验报告\n查看\nCT\nR30001\n李华\n", texts(cloud).replaceAll("\\d{4}-.*\n", ""));
 
-        // its images
+        // its report page and its images
+        views(cloud.viewPager, MyCloudRisReportItem.class).get(0).performClick();
+        WebViewActivity page = (WebViewActivity) StartApp.run(300);
+        assertEquals("检查报告详情\n", texts(page));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().contains("/mycloud#/ris-report?tokenId="));
+        page.finish();
+        StartApp.run(100);
         assertTrue(tap(cloud, R.id.tv_watch) instanceof Html5ViewActivity);
         StartApp.top().finish();
         StartApp.run(100);
