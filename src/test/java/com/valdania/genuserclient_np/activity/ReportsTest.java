@@ -69,7 +69,7 @@ public class ReportsTest {
     public void logInWithTwoPatients() throws Exception {
         server = AppServer.get();
         AppHost.bindServices();
-        mobile = String.valueOf(13955550000L + ++users);
+        mobile = String.valueOf(13944440000L + ++users);
         LoginActivityTest.register(mobile);
         LoginActivity login = AppHost.start(LoginActivity.class, new Intent().putExtra(LoginActivity.ACT_TYPE_EXTRA, 7)).get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
@@ -96,7 +96,7 @@ public class ReportsTest {
         assertEquals("请选择就诊人", ShadowToast.getTextOfLatestToast());
         tap(search, R.id.patientNameArrow);
         pickPatient("李华");
-        assertTrue(texts(search).contains("李华\n1\nNP**001\n138****0001\n"));
+        assertTrue(texts(search).contains("李华\n就诊卡\nNP**001\n138****0001\n"));
 
         // imaging (the first report type): the row opens its page, which saves it to my cloud
         ReportResultListActivity list = (ReportResultListActivity) tap(search, R.id.submitCommitButton);
