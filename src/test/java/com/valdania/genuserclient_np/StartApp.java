@@ -53,6 +53,8 @@ public class StartApp {
     /** For each open activity: the intent it was started with for a result (null if none) and its caller. */
     private static final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private static final Map<Activity, Activity> callers = new HashMap<>();
+    /** The permission requests already answered. */
+    private static final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -86,6 +88,7 @@ public class StartApp {
         others.clear();
         requests.clear();
         callers.clear();
+        answered.clear();
         newProcess();
         launch(new ShadowActivity.IntentForResult(intent, -1));
         return run(millis);
@@ -157,7 +160,7 @@ public class StartApp {
             if (next.intent.getComponent() != null) {
                 launch(next);
             } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-                allow(top, next.intent);
+                allow(asker(next.requestCode), next.intent);
             } else {
                 others.add(next.intent);
             }
@@ -172,6 +175,18 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** The open activity whose permission request, of this code, is not answered yet. */
+    private static Activity asker(int requestCode) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(shown.get(i).get()).getLastRequestedPermission();
+            if (asked != null && asked.requestCode == requestCode && !answered.contains(asked)) {
+                answered.add(asked);
+                return shown.get(i).get();
+            }
+        }
+        return top();
     }
 
     /**
