@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +161,7 @@ public class StartApp {
             if (next.intent.getComponent() != null) {
                 launch(next);
             } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-                allow(asker(next.requestCode), next.intent);
+                allow(asker(next.requestCode), next);
             } else {
                 others.add(next.intent);
             }
@@ -191,16 +192,21 @@ public class StartApp {
 
     /**
      * Answers the activity's permission request as the host's permission screen does for a user who
-     * allows them: the permissions are granted and the activity gets the screen's result.
+     * allows them: the permissions are granted and the activity gets the screen's result, under the
+     * request's own code (ShadowActivity.receiveResult would take the code of the latest permission
+     * request of any activity: their intents compare equal).
      */
-    private static void allow(Activity activity, Intent request) {
-        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    private static void allow(Activity activity, ShadowActivity.IntentForResult request) throws Exception {
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         int[] results = new int[names.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult",
+                String.class, int.class, int.class, Intent.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results), "allowed");
     }
 
     /**
