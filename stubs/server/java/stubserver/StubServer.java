@@ -1219,8 +1219,7 @@ public final class StubServer {
 
     private JsonObject regJson(Booking b) {
         Slot sl = b.slot;
-        return o("regId", b.id, "patientId", b.p.id, "patientName", b.p.name, "mobile", b.p.mobile, "cardId", b.p.cardId,
-                "cardType", Map.of("1", "就诊卡", "2", "市民卡").getOrDefault(b.p.cardType, b.p.cardType),   // the detail shows the type's name
+        return o("regId", b.id, "patientId", b.p.id, "patientName", b.p.name, "mobile", b.p.mobile, "cardId", b.p.cardId, "cardType", b.p.cardType,
                 "resDate", sl.date, "resTime", epoch(sl.date, time(sl, b.no)), "createTime", b.created, "resourceNumber", String.valueOf(b.no),
                 "state", b.state, "cancelFlag", b.state == 0 && sl.date.compareTo(today()) >= 0 ? 1 : 0, "hosId", hid, "hosName", hname,
                 "docId", s(sl.doc, "userId"), "docName", s(sl.doc, "doctorName"), "docTitle", s(sl.doc, "doctorTitle"),
