@@ -20,18 +20,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.my.androidlib.net.RequestData;
 import com.my.androidlib.net.newobj.NewSimpleHttpRequest;
 import com.valdania.dap.metadata.DoctorInfo;
-import com.valdania.dap.net.reqdata.SmsCodeReqData;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.ScreenDump;
 import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.StartApp;
+import com.valdania.genuserclient_np.fragment.MainTabsTest;
 import com.valdania.genuserclient_np.api.ServerConfig;
-import com.valdania.genuserclient_np.api.request.RegisterRequest;
 import com.valdania.genuserclient_np.widget.HospitalRegItemOfList;
 import com.valdania.genuserclient_np.widget.QueuingItem;
 import com.valdania.genuserclient_np.widget.TextField;
@@ -75,19 +73,7 @@ public class BookingTest {
     public void logInWithTwoPatients() throws Exception {
         AppHost.bindServices();
         mobile = String.valueOf(13955550000L + ++users);
-        get("/sys/getCheckCode.htm?mobile=" + mobile + "&type=16");
-        SmsCodeReqData sms = new SmsCodeReqData();
-        sms.setMobile(mobile);
-        sms.setUserType(1);
-        sms.setUse("16");
-        sms.setCheckCode(server.captcha(mobile));
-        post("/sendSmsCode.htm", sms);
-        RegisterRequest register = new RegisterRequest();
-        register.setUserMobile(mobile);
-        register.setUserNickName("林晓");
-        register.setPassword(PASSWORD);
-        register.setVerifyCode(server.smsCode(mobile));
-        post("/userRegister.htm", register);
+        MainTabsTest.register(mobile);
 
         StartApp.follow(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), 2500);
@@ -439,17 +425,5 @@ public class BookingTest {
         NewSimpleHttpRequest http = new NewSimpleHttpRequest();
         http.setRequestUrl(server.url() + path + "?tokenId=" + ServerConfig.getToken() + "&" + query);
         return http.get(null, null).getContent();
-    }
-
-    private static void get(String path) {
-        NewSimpleHttpRequest http = new NewSimpleHttpRequest();
-        http.setRequestUrl(server.url() + path);
-        http.get(null, null);
-    }
-
-    private static void post(String path, RequestData data) {
-        NewSimpleHttpRequest http = new NewSimpleHttpRequest();
-        http.setRequestUrl(server.url() + path);
-        assertTrue(http.post(data.buildRequestData(), null).getContent().contains("\"0000\""));
     }
 }

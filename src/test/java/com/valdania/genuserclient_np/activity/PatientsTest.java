@@ -17,13 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.net.newobj.NewSimpleHttpRequest;
 import com.valdania.dap.metadata.ScheduleItem;
-import com.valdania.dap.net.reqdata.SmsCodeReqData;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.SessionManager;
+import com.valdania.genuserclient_np.fragment.MainTabsTest;
 import com.valdania.genuserclient_np.api.request.PatientRegisterRequest;
-import com.valdania.genuserclient_np.api.request.RegisterRequest;
 import com.valdania.genuserclient_np.api.request.VerifyPatientRequest;
 import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.genuserclient_np.widget.InputView;
@@ -58,19 +57,7 @@ public class PatientsTest {
     public void logIn() throws Exception {
         AppHost.bindServices();
         String mobile = String.valueOf(13712340000L + ++users);
-        get("/sys/getCheckCode.htm?mobile=" + mobile + "&type=16");
-        SmsCodeReqData sms = new SmsCodeReqData();
-        sms.setMobile(mobile);
-        sms.setUserType(1);
-        sms.setUse("16");
-        sms.setCheckCode(server.captcha(mobile));
-        post("/sendSmsCode.htm", sms);
-        RegisterRequest register = new RegisterRequest();
-        register.setUserMobile(mobile);
-        register.setUserNickName("林晓");
-        register.setPassword("abc123");
-        register.setVerifyCode(server.smsCode(mobile));
-        post("/userRegister.htm", register);
+        MainTabsTest.register(mobile);
         LoginActivity login = AppHost.start(LoginActivity.class, new Intent().putExtra(LoginActivity.ACT_TYPE_EXTRA, 7)).get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
@@ -370,12 +357,6 @@ public class PatientsTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static void get(String path) {
-        NewSimpleHttpRequest http = new NewSimpleHttpRequest();
-        http.setRequestUrl(server.url() + path);
-        http.get(null, null);
     }
 
     private static String post(String path, RequestData data) {

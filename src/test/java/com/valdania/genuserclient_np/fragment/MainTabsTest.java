@@ -83,19 +83,7 @@ public class MainTabsTest {
     public void logIn() throws Exception {
         AppHost.bindServices();
         mobile = String.valueOf(13912340000L + ++users);
-        get("/sys/getCheckCode.htm?mobile=" + mobile + "&type=16");
-        SmsCodeReqData sms = new SmsCodeReqData();
-        sms.setMobile(mobile);
-        sms.setUserType(1);
-        sms.setUse("16");
-        sms.setCheckCode(server.captcha(mobile));
-        post("/sendSmsCode.htm", sms);
-        RegisterRequest register = new RegisterRequest();
-        register.setUserMobile(mobile);
-        register.setUserNickName("林晓");
-        register.setPassword(PASSWORD);
-        register.setVerifyCode(server.smsCode(mobile));
-        post("/userRegister.htm", register);
+        register(mobile);
 
         LoginActivity login = AppHost.start(LoginActivity.class,
                 new Intent().putExtra(LoginActivity.ACT_TYPE_EXTRA, 7)).get();
@@ -374,15 +362,33 @@ public class MainTabsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A user 林晓 with the password abc123, as the register screen makes one (captcha, SMS code, register). */
+    public static void register(String mobile) {
+        StubServer server = AppServer.get();
+        get("/sys/getCheckCode.htm?mobile=" + mobile + "&type=16");
+        SmsCodeReqData sms = new SmsCodeReqData();
+        sms.setMobile(mobile);
+        sms.setUserType(1);
+        sms.setUse("16");
+        sms.setCheckCode(server.captcha(mobile));
+        post("/sendSmsCode.htm", sms);
+        RegisterRequest register = new RegisterRequest();
+        register.setUserMobile(mobile);
+        register.setUserNickName("林晓");
+        register.setPassword(PASSWORD);
+        register.setVerifyCode(server.smsCode(mobile));
+        post("/userRegister.htm", register);
+    }
+
     private static void get(String path) {
         NewSimpleHttpRequest http = new NewSimpleHttpRequest();
-        http.setRequestUrl(server.url() + path);
+        http.setRequestUrl(AppServer.get().url() + path);
         http.get(null, null);
     }
 
     private static void post(String path, RequestData data) {
         NewSimpleHttpRequest http = new NewSimpleHttpRequest();
-        http.setRequestUrl(server.url() + path);
+        http.setRequestUrl(AppServer.get().url() + path);
         assertTrue(http.post(data.buildRequestData(), null).getContent().contains("\"0000\""));
     }
 }
