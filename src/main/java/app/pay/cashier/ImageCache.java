@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class ImageCache {
      * Soft references let the GC reclaim bitmaps under memory pressure, so a key present here can
      * still yield null.
      */
-    Map<String, SoftReference<Bitmap>> memoryCache = new HashMap<String, SoftReference<Bitmap>>();   //内存缓存
+    Map<String, SoftReference<Bitmap>> memoryCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());   //内存缓存
     Context context;
 
     public ImageCache(Context context) {
@@ -33,6 +34,7 @@ public class ImageCache {
 
     public void display(ImageView imageView, String url) {
         if (TextUtils.isEmpty(url)) {   // url为空，显示默认图片
+            imageView.setTag("");
             imageView.setImageBitmap(new ResourceLoader().loadBitmap(context,"onepay_sdk_ylz.png"));
             return;
         }
@@ -52,7 +54,12 @@ public class ImageCache {
             String urlName = Md5Util.md5(url);
             File file = new File(cacheDir, urlName);
             // A missing file throws, which is caught below, and the method returns null.
-            return BitmapFactory.decodeStream(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,7 +79,13 @@ public class ImageCache {
                 }
             }
             // Quality 100 has no effect for PNG, which is lossless.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
