@@ -42,6 +42,8 @@ public class PayManager {
     static PayCallback sPendingCallback;
     //是否可以取消：2秒之内不可以取消，2秒之后可以取消
     static boolean sCanCancel = true;
+    //所有支付共用的计时器线程
+    private static final Timer sCancelTimer = new Timer(true);
 
     //支付等待框
     LoadingDialog dialog;
@@ -311,9 +313,9 @@ public class PayManager {
 
         //取消支付标记
         sCanCancel = false;
-        // Each call starts a new Timer. After 2000 ms, PayTimerTask makes the dialog cancelable
-        // again.
-        new Timer().schedule(new PayTimerTask(this), 2000);
+        // Each call schedules a task on the shared timer. After 2000 ms, PayTimerTask makes the
+        // dialog cancelable again.
+        sCancelTimer.schedule(new PayTimerTask(this), 2000);
         //显示支付loading等待画面
         if (isShowDialog){
             showDialog(activity);
