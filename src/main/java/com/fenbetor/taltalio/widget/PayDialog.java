@@ -36,6 +36,7 @@ public class PayDialog extends Dialog {
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        PayDialog.this.dismiss();
         if (listener != null) {
           listener.onDismiss();
         }
