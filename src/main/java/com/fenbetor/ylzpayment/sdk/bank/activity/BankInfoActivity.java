@@ -1,5 +1,6 @@
 package com.fenbetor.ylzpayment.sdk.bank.activity;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,6 +26,8 @@ import com.fenbetor.ylzpayment.sdk.view.NormalItemTextView;
 import com.fenbetor.ylzpayment.sdk.view.NormalItemView;
 import com.fenbetor.ylzpayment.sdk.view.NormalTitleBarView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -151,8 +154,7 @@ public class BankInfoActivity extends BaseActivity {
 		lParams.leftMargin = DensityUtil.dpToPx(this, 28);
 		icon.setLayoutParams(lParams);
 		// 图片设置
-		icon.setImageBitmap(BitmapFactory.decodeStream(new ResourceLoader()
-				.openStream(ResourceConfig.basePath + "/res/sdk_app_recharge.png")));
+		icon.setImageBitmap(decodeResource(ResourceConfig.basePath + "/res/sdk_app_recharge.png"));
 		// 支付金额标签初始化
 		amountLabel = new TextView(this);
 		// Each view gets a fresh LayoutParams. A view keeps the instance it was given, so changing
@@ -308,8 +310,7 @@ public class BankInfoActivity extends BaseActivity {
 		lParams.leftMargin = DensityUtil.dpToPx(this, 27);
 		imageView.setLayoutParams(lParams);
 		// 设置图片
-		imageView.setImageBitmap(BitmapFactory.decodeStream(new ResourceLoader()
-				.openStream(ResourceConfig.basePath + "/res/sdk_right.png")));
+		imageView.setImageBitmap(decodeResource(ResourceConfig.basePath + "/res/sdk_right.png"));
 
 		// 阅读并同意标语
 		TextView textView = new TextView(this);
@@ -393,6 +394,20 @@ public class BankInfoActivity extends BaseActivity {
 		// ScrollView accepts only one direct child, which is why every row goes into contentLayout
 		// first. The outer LinearLayout is what becomes the content view.
 		return lLayout;
+	}
+
+	private Bitmap decodeResource(String path) {
+		InputStream in = new ResourceLoader().openStream(path);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 	}
 
 }
