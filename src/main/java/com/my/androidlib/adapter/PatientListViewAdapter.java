@@ -15,8 +15,8 @@ import com.my.androidlib.utility.CheckItem;
 import java.util.List;
 
 /**
- * Same binding as CheckListViewAdapter, plus a CheckBox in each row. The box is only looked up,
- * never set, so a recycled row keeps its previous checked state.
+ * Same binding as CheckListViewAdapter, plus a CheckBox in each row. The box is set from the
+ * ListView's checked state for the row's position each time the row is bound.
  */
 public class PatientListViewAdapter extends BaseAdapter {
 
@@ -86,6 +86,8 @@ public class PatientListViewAdapter extends BaseAdapter {
         if (list != null && list.size() != 0) {
             hoder.tv_my_reason.setText(list.get(position).getContent());
         }
+
+        hoder.cb.setChecked(listView.isItemChecked(position));
 
         return view;
     }
