@@ -77,29 +77,29 @@ public class DBInsertTask extends DBActionTask {
 					values.put(colName, str);
 				} else if (type.equals("class " + Integer.class.getName())
 						|| "int".equals(type)) {
-					int intvalue = field.getInt(insertObj);
+					Integer intvalue = (Integer) field.get(insertObj);
 					values.put(colName, intvalue);
 				} else if (type.equals("class " + Long.class.getName())
 						|| "long".equals(type)) {
-					long longvalue = field.getLong(insertObj);
+					Long longvalue = (Long) field.get(insertObj);
 					values.put(colName, longvalue);
 				} else if (type.equals("class " + Float.class.getName())
 						|| "float".equals(type)) {
-					float floatvalue = field.getFloat(insertObj);
+					Float floatvalue = (Float) field.get(insertObj);
 					values.put(colName, floatvalue);
 				} else if (type.equals("class " + Double.class.getName())
 						|| "double".equals(type)) {
-					double doublevalue = field.getDouble(insertObj);
+					Double doublevalue = (Double) field.get(insertObj);
 					values.put(colName, doublevalue);
 				} else if (type.equals("class " + Short.class.getName())
 						|| "short".equals(type)) {
-					short shortvalue = field.getShort(insertObj);
+					Short shortvalue = (Short) field.get(insertObj);
 					values.put(colName, shortvalue);
 				} else if (type.equals("class " + Boolean.class.getName())
 						|| "boolean".equals(type)) {
-					boolean booleanvalue = field.getBoolean(insertObj);
-					// Booleans are stored as 1 or 0.
-					values.put(colName, booleanvalue ? 1 : 0);
+					Boolean booleanvalue = (Boolean) field.get(insertObj);
+					// Booleans are stored as 1 or 0, and a null Boolean as null.
+					values.put(colName, booleanvalue == null ? null : (booleanvalue ? 1 : 0));
 				}
 			}
 		} catch (Exception e) {
