@@ -36,18 +36,18 @@ public class DBQueryTask extends DBActionTask {
 		    	if(failTypeName.equals("class " + String.class.getName())) {
 		    		field.set(o, c.getString(colIndex));
 		    	} else if(failTypeName.equals("class " + Integer.class.getName()) || "int".equals(failTypeName)) {
-		    		field.setInt(o, c.getInt(colIndex));
+		    		field.set(o, c.getInt(colIndex));
 		    	} else if(failTypeName.equals("class " + Long.class.getName()) || "long".equals(failTypeName)) {
-		    		field.setLong(o, c.getLong(colIndex));
+		    		field.set(o, c.getLong(colIndex));
 		    	} else if(failTypeName.equals("class " + Float.class.getName()) || "float".equals(failTypeName)) {
-		    		field.setFloat(o, c.getFloat(colIndex));
+		    		field.set(o, c.getFloat(colIndex));
 		    	} else if(failTypeName.equals("class " + Double.class.getName()) || "double".equals(failTypeName)) {
-		    		field.setDouble(o, c.getDouble(colIndex));
+		    		field.set(o, c.getDouble(colIndex));
 		    	} else if(failTypeName.equals("class " + Short.class.getName()) || "short".equals(failTypeName)) {
-		    		field.setShort(o, c.getShort(colIndex));
+		    		field.set(o, c.getShort(colIndex));
 		    	} else if(failTypeName.equals("class " + Boolean.class.getName()) || "boolean".equals(failTypeName)) {
 		    		// Booleans are stored as integers, and any non-zero value reads as true.
-		    		field.setBoolean(o, c.getInt(colIndex) == 0 ? false : true);
+		    		field.set(o, c.getInt(colIndex) == 0 ? false : true);
 		    	}
 		    }
 		} catch(Exception ex) {
@@ -83,10 +83,11 @@ public class DBQueryTask extends DBActionTask {
 		// other tasks that use the same helper.
 		synchronized(sqLiteOpenHelper) {
 			SQLiteDatabase db = null;
+			Cursor c = null;
 			try {
 				db = sqLiteOpenHelper.getReadableDatabase();
 				String[] colNames = buf.getColNames();
-				Cursor c = db.query(queryParams.isDistinct(), buf.getTableName(), colNames,
+				c = db.query(queryParams.isDistinct(), buf.getTableName(), colNames,
 						queryParams.getSelection(), queryParams.getSelectionArgs(), queryParams.getGroupBy(),
 						queryParams.getHaving(), queryParams.getOrderBy(), null);
 				Object obj = null;
@@ -112,6 +113,9 @@ public class DBQueryTask extends DBActionTask {
 				response.setResult(DBUtil.EXECUTE_FAIL_EX);
 				response.setEx(ex);
 			} finally {
+				if(c != null) {
+					c.close();
+				}
 				if(db != null) {
 					db.close();
 				}
