@@ -47,7 +47,10 @@ public abstract class HttpRequestTask extends AsyncTask<RequestData, Void, Respo
 		// A REST GET takes its request from getRequest(requestData) and sends no parameters. Every
 		// other case uses the shared getRequest() with buildRequestData() as the parameters.
 		if (isRestful() && !this.doPost) {
-			responseData.setResponseResult(getRequest(requestData).get(null, getCookie()));
+			request = getRequest(requestData);
+			if (request != null) {
+				responseData.setResponseResult(request.get(null, getCookie()));
+			}
 		} else {
 			request = getRequest();
 			// getRequest() returns null unless it is overridden. Then no result is set and the
@@ -98,8 +101,8 @@ public abstract class HttpRequestTask extends AsyncTask<RequestData, Void, Respo
 
 	@Override
 	protected final void onPostExecute(ResponseData responseData) {
-		// With no listener, the result goes to the default AsyncTask handling, which does nothing.
-		if (null != this.onRespListener) {
+		// With no listener or no result, the result goes to the default AsyncTask handling, which does nothing.
+		if (null != this.onRespListener && null != responseData) {
 			this.onRespListener.onResponse(responseData.getRequestData(), responseData.getResponseResult());
 		} else {
 			super.onPostExecute(responseData);
