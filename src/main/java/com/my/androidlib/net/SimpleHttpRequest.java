@@ -260,6 +260,8 @@ public class SimpleHttpRequest {
 		} catch (Exception e) {
 			e.printStackTrace();
 			uploadResult.setHappenEx(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -306,7 +308,7 @@ public class SimpleHttpRequest {
 			// The extension is replaced, not appended: "x/app.apk" becomes
 			// "x/app.downloading_temp" and "x/app" becomes "x/app.downloading_temp".
 			int idx = path.lastIndexOf(".");
-			if (idx >= 0) {
+			if (idx > path.lastIndexOf(File.separatorChar)) {
 				filaPathTemp = path.substring(0, idx) + ".downloading_temp";
 			} else {
 				filaPathTemp = path + ".downloading_temp";
@@ -590,6 +592,7 @@ public class SimpleHttpRequest {
 		HttpResponseResult downloadFileResult = new HttpResponseResult();
 		if (!checkURLStr(url, downloadFileResult))
 			return downloadFileResult;
+		url = url.trim();
 
 		LogUtil.d(LOG_TAG, "Download File URL=" + url);
 
@@ -608,6 +611,8 @@ public class SimpleHttpRequest {
 		} catch (Exception e) {
 			e.printStackTrace();
 			downloadFileResult.setHappenEx(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return downloadFileResult;
 	}
@@ -653,6 +658,8 @@ public class SimpleHttpRequest {
 				ioe.printStackTrace();
 			}
 			httpResponseResult.setHappenEx(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		httpResponseResult.setBitMap(bitMap);
 		return httpResponseResult;
