@@ -451,7 +451,7 @@ public class SimpleHttpRequest2
 		// The temp name replaces the part after the last dot: "dir/a.apk" and "dir/a" both become
 		// "dir/a.downloading_temp", so targets differing only in extension share one temp file.
 		int pos = saveFilePath.lastIndexOf(".");
-		if (pos >= 0)
+		if (pos > saveFilePath.lastIndexOf(File.separatorChar))
 		{
 			tempFileName = saveFilePath.substring(0, pos) + ".downloading_temp";
 		}
@@ -848,6 +848,13 @@ public class SimpleHttpRequest2
 		{
 			get.setHeader("Cookie", cookie);
 		}
+		if (requestHeaders != null)
+		{
+			for (NameValuePair header : requestHeaders)
+			{
+				get.addHeader(header.getName(), header.getValue());
+			}
+		}
 
 		// 连接并获取返回信息
 		this.httpExecute(httpClient, get, httpResponseResult, callBackListener);
@@ -917,6 +924,13 @@ public class SimpleHttpRequest2
 		{
 			post.setHeader("Cookie", cookie);
 			LogUtil.d(LOG_TAG, "post Cookie set");
+		}
+		if (requestHeaders != null)
+		{
+			for (NameValuePair header : requestHeaders)
+			{
+				post.addHeader(header.getName(), header.getValue());
+			}
 		}
 		// 请求地址中添加请求参数
 		List<BasicNameValuePair> postParameters = new ArrayList<BasicNameValuePair>();
