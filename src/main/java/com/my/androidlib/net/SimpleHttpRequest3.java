@@ -85,6 +85,9 @@ public class SimpleHttpRequest3 {
             int respCode = resp.getStatusLine().getStatusCode();
             result.setResponseCode(respCode);
             if (result.getResponseCode() != 200) {
+                if (resp.getEntity() != null) {
+                    resp.getEntity().consumeContent();
+                }
                 return;
             } else {
                 in = resp.getEntity().getContent();
@@ -238,7 +241,7 @@ public class SimpleHttpRequest3 {
         // The download goes to a temporary file that is renamed once complete
         int j = localFileName.lastIndexOf(".");
         String str;
-        if (j >= 0) {
+        if (j > localFileName.lastIndexOf(File.separatorChar)) {
             str = localFileName.substring(0, j);
         } else {
             str = localFileName;
@@ -259,6 +262,9 @@ public class SimpleHttpRequest3 {
             // A non-200 response returns before any listener callback, so the listener hears
             // nothing at all.
             if (result.getResponseCode() != 200) {
+                if (resp.getEntity() != null) {
+                    resp.getEntity().consumeContent();
+                }
                 return;
             }
             try {
@@ -375,13 +381,14 @@ public class SimpleHttpRequest3 {
     }
 
     /**
-     * Uses the url argument, not the stored urlStr, and checks it without trimming.
+     * Uses the url argument, not the stored urlStr, trimmed once it passes the check.
      */
     public HttpResponseResult downloadFile(String url, String cookie, String filename, FileDownloadProgressListener listener) {
         HttpResponseResult result = new HttpResponseResult();
         if (!checkURLStr(url, result)) {
             return result;
         }
+        url = url.trim();
         LogUtil.d(LOG_TAG, "Download File URL=" + url);
         HttpClient client = initHttpClient();
         HttpGet get = new HttpGet(url);
@@ -407,14 +414,14 @@ public class SimpleHttpRequest3 {
     public HttpResponseResult downloadPic(String str, String cookie) {
         HttpResponseResult result = new HttpResponseResult();
         Bitmap bitmap = null; 
-        HttpClient client = initHttpClient();
-        HttpGet get = new HttpGet(str);
-        if (!(cookie == null || cookie.length() <= 0)) {
-            get.setHeader("Cookie", cookie);
-            LogUtil.d(LOG_TAG, "post Cookie set");
-        }
         InputStream in = null;
         try {
+            HttpClient client = initHttpClient();
+            HttpGet get = new HttpGet(str);
+            if (!(cookie == null || cookie.length() <= 0)) {
+                get.setHeader("Cookie", cookie);
+                LogUtil.d(LOG_TAG, "post Cookie set");
+            }
             HttpResponse resp = client.execute(get);
             result.setResponseCode(resp.getStatusLine().getStatusCode());
             if (result.getResponseCode() == 200) {
