@@ -148,6 +148,7 @@ public class NewSimpleHttpRequest {
         } catch (IOException e) {
             e.printStackTrace();
             result.setHappenEx(e);
+            con.disconnect();
             return result;
         }
 
@@ -191,6 +192,7 @@ public class NewSimpleHttpRequest {
         } catch (IOException e) {
             e.printStackTrace();
             result.setHappenEx(e);
+            con.disconnect();
             return result;
         }
 
@@ -253,6 +255,7 @@ public class NewSimpleHttpRequest {
             } catch (IOException e) {
                 e.printStackTrace();
                 result.setHappenEx(e);
+                con.disconnect();
                 return result;
             }
         }else{
@@ -261,6 +264,7 @@ public class NewSimpleHttpRequest {
             } catch (IOException e) {
                 e.printStackTrace();
                 result.setHappenEx(e);
+                con.disconnect();
                 return result;
             }
         }
@@ -357,6 +361,7 @@ public class NewSimpleHttpRequest {
         } catch (IOException e) {
             e.printStackTrace();
             result.setHappenEx(e);
+            con.disconnect();
             return;
         }
         
