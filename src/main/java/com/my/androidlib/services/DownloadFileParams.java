@@ -129,6 +129,9 @@ public class DownloadFileParams implements Parcelable {
 			setBroadCastFlag(jsonObj.optInt("broadcastFlag"));
 		}catch (Exception ex) {
 			ex.printStackTrace();
+			url = localPath = downloadId = broadcaseAction = cookie = null;
+			cancel = false;
+			broadCastFlag = 0;
 		}
 	}
 	
