@@ -176,6 +176,8 @@ public class DownloadImageService extends Service implements ImageDownloader {
 
     @Override
     public void download(String taskId, String imageName, String taskUrl, int width, int height, ImageView iv, DownloadListener downloadListener) {
+        int errorImageId = mErrorImageResId;
+        mErrorImageResId = 0;
         // 添加缓存tag
         if (iv != null) {
             // The view is marked with the latest requested task, even on a memory hit, so a slower
@@ -207,13 +209,13 @@ public class DownloadImageService extends Service implements ImageDownloader {
                     }
                 }
                 if (null != bitmap) {
-                    if (null != iv) {
-                        iv.setImageBitmap(bitmap);
-                    }
-
                     if (null != downloadListener) {
                         downloadListener.onOK(taskId, imageName, taskUrl, width, height, bitmap);
                         downloadListener.onBeforeBitmapToImageView(taskId, imageName, taskUrl, width, height, bitmap, iv);
+                    }
+
+                    if (null != iv) {
+                        iv.setImageBitmap(bitmap);
                     }
 
                     if (null != mDownloadListener) {
@@ -237,6 +239,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
         }
 
         DownloadingCell cell = new DownloadingCell(taskId, iv, downloadListener);
+        cell.errorImageResId = errorImageId;
         mDownloadingTaskIdSet.put(taskId, cell);
 
         // 加入队列中
@@ -663,7 +666,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
      */
     @Override
     public String getCachePath() {
-        return this.mCachePath;
+        return IOUtil.getCacheDir(this, getApplication().getPackageName(), mDiskCacheName);
     }
 
     /**
@@ -728,6 +731,8 @@ public class DownloadImageService extends Service implements ImageDownloader {
          */
         public WeakReference<ImageView> mImageView;
         public DownloadListener mDownloadListener;
+        /** 下载失败时显示的图片资源id */
+        public int errorImageResId;
 
         public DownloadingCell(String taskId, ImageView iv) {
             this.taskId = taskId;
@@ -754,16 +759,13 @@ public class DownloadImageService extends Service implements ImageDownloader {
                         if (mDownloadListener != null) {
                             mDownloadListener.onFail(obj.taskId, obj.fileName, obj.fileUrl, obj.reqWidth, obj.reqHeight, errCode, err);
                         }
-                        if (iv.getTag(R.id.task_image_id) == obj.taskId) {
+                        if (obj.taskId.equals(iv.getTag(R.id.task_image_id))) {
                             if (bitmap != null) {
                                 iv.setImageBitmap(bitmap);
                             }
-                            // The error image id is read from a static field and reset to 0 once
-                            // shown. An id set by one download call is applied to the first
-                            // failing view that reaches this point.
-                            if (mErrorImageResId != 0) {
-                                iv.setImageResource(mErrorImageResId);
-                                mErrorImageResId = 0;
+                            // The error image id is the one given with the request of this cell.
+                            if (errorImageResId != 0) {
+                                iv.setImageResource(errorImageResId);
                             }
                         }
                     }
@@ -787,7 +789,7 @@ public class DownloadImageService extends Service implements ImageDownloader {
 
                         LogUtil.d("taskId = ", taskId + "iv = " + iv.toString());
 
-                        if (iv.getTag(R.id.task_image_id) == obj.taskId) {
+                        if (obj.taskId.equals(iv.getTag(R.id.task_image_id))) {
                             iv.setImageBitmap(bitmap);
                         }
                     }
