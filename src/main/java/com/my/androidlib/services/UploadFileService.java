@@ -257,25 +257,31 @@ public class UploadFileService extends Service {
         }
 
         mUploadThreadPool.shutdown();
-        try {
-            // Waits without a time limit, so destruction lasts as long as the slowest running
-            // upload.
-            mUploadThreadPool.awaitTermination(Long.MAX_VALUE,
-                    TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Thread() {
+            public void run() {
+                try {
+                    // Waits without a time limit off the main thread, so the scanner lasts as
+                    // long as the slowest running upload.
+                    mUploadThreadPool.awaitTermination(Long.MAX_VALUE,
+                            TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
 
-        // Set only after the pool has terminated, so no upload adds a result once the scanner
-        // stops.
-        mUploadResultScanStop = true;
-        try {
-            mUploadResultScanThread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+                // Set only after the pool has terminated, so no upload adds a result once the scanner
+                // stops.
+                mUploadResultScanStop = true;
+                try {
+                    mUploadResultScanThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
         // Handlers go too; callers must register again with a new service instance.
-        sUploadResultCallBackMap.clear();
+        synchronized (sUploadResultCallBackMap) {
+            sUploadResultCallBackMap.clear();
+        }
 
         Log.d(LOG_TAG, UploadFileService.class.getName() + " onDestroy()");
     }
@@ -292,8 +298,12 @@ public class UploadFileService extends Service {
                 boolean contains = mUploadTaskTable.containsKey(param
                         .getTaskId());
                 if (contains) {
-                    taskFail(param, getResources().getString(
+                    UploadFileResult result = new UploadFileResult();
+                    result.setResult(UploadFileResult.RESULT_FAIL);
+                    result.setResultText(getResources().getString(
                             R.string.prompt_upload_file_taskid_exist));
+                    result.copyFrom(param);
+                    executeResultAction(param, param.getResultActionType(), result);
                     return START_NOT_STICKY;
                 }
             }
