@@ -122,7 +122,7 @@ public class DataSaver implements Parcelable {
         char[] chars;
         String[] strs;
         CharSequence[] charSeqs;
-        Parcelable parcel;
+        Parcelable[] parcel;
 
         // Each branch reads with the Bundle getter that matches the array type. A missing key
         // makes the getter return null, so the field is set to null. The field's type must accept
@@ -204,7 +204,7 @@ public class DataSaver implements Parcelable {
 
             case ITEM_DATATYPE_PARCELABLE:
                 try {
-                    parcel = bundle.getParcelable(key);
+                    parcel = bundle.getParcelableArray(key);
                     f.set(owner, parcel);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -777,6 +777,9 @@ public class DataSaver implements Parcelable {
      *            恢复时机（位与标志。onCreate｜onCreateView｜onRestoreInstance）
      */
     public void restore(Object owner, Bundle bundle, int restoreTime) {
+        if (bundle == null) {
+            return;
+        }
         // This gate checks against the enabled flags. With flags 1|4 = 5, a call with 2 returns
         // here and a call with 4 goes on.
         if ((this.restoreTime & restoreTime) == 0) {
