@@ -18,7 +18,7 @@ public class FileIO {
 	//读取线程
 	private Thread thread;
 	//是否停止的标记
-	private boolean isStop;
+	private volatile boolean isStop;
 	
 	/**
 	 * 构造函数
