@@ -24,8 +24,9 @@ public class FileUtil {
 		if (file.isDirectory()) {
 			Log.d("TestFile", "The File doesn't not exist.");
 		} else {
+			FileInputStream instream = null;
 			try {
-				FileInputStream instream = new FileInputStream(file);
+				instream = new FileInputStream(file);
 				InputStreamReader inputreader = new InputStreamReader(
 						instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
@@ -34,11 +35,18 @@ public class FileUtil {
 				while ((line = buffreader.readLine()) != null) {
 					content += line + "\n";
 				}
-				instream.close();// 关闭输入流
 			} catch (FileNotFoundException e) {
 				Log.d("TestFile", "The File doesn't not exist.");
 			} catch (IOException e) {
 				Log.d("TestFile", e.getMessage());
+			} finally {
+				if (instream != null) {
+					try {
+						instream.close();// 关闭输入流
+					} catch (IOException e) {
+						Log.d("TestFile", e.getMessage());
+					}
+				}
 			}
 		}
 		return content;
