@@ -20,7 +20,6 @@ public class ImageUtil {
 		int imageWidth = options.outWidth;
 		int inSampleSize = 1;
 		if (imageHeight > requireHeight || imageWidth > requireWidth) {
-			inSampleSize = 2;
 			// 计算出实际宽高和目标宽高的比率
 			final int halfHeight = imageHeight / 2;
 			final int halfWidth = imageWidth / 2;
