@@ -33,8 +33,12 @@ public class VersionManagementUtil {
 
 		while (index1 < version1.length() && index2 < version2.length()) {
 			// 取一节版本号并转成数字
-			version1int = VersionManagementUtil.getValue(version1, index1);
-			version2int = VersionManagementUtil.getValue(version2, index2);
+			try {
+				version1int = VersionManagementUtil.getValue(version1, index1);
+				version2int = VersionManagementUtil.getValue(version2, index2);
+			} catch (NumberFormatException e) {
+				return 0; // 如果无法比较, 当成相等处理
+			}
 
 			// Segments compare as numbers, not text: "1.10" against "1.9" gives 10 > 9, so 1.
 			if (version1int[0] < version2int[0]) {
@@ -59,7 +63,7 @@ public class VersionManagementUtil {
 
 	public static VersionManagementUtil getInstance(Context context) {
 		// Every call overwrites the one static context shared by all callers.
-		mContext = context;
+		mContext = context.getApplicationContext();
 		return INSTANCE;
 	}
 
