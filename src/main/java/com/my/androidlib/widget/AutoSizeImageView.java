@@ -111,7 +111,8 @@ public class AutoSizeImageView extends ImageView {
 			int scaledHeight = (int)(width / scaleWH);
 			// 控件高度超过父容器时
 			// 则按照父容器的高度为基准来算宽度
-			if(scaledHeight > height){
+			if(scaledHeight > height && (parentIsScreen
+					|| MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)){
 				width = (int)(height * scaleWH);
 			}else{
 				height = scaledHeight;
