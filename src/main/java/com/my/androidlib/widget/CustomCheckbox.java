@@ -65,9 +65,9 @@ public class CustomCheckbox extends ImageView {
 	public CustomCheckbox(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
-		// XML drawables appear only after the first click, setCheckedState or setDrawable, since
-		// construction never applies them.
+		// XML drawables are applied at construction according to the current checked state.
 		initCustomAttribs(context, attrs);
+		setDrawableByCheckedState();
 	}
 
 	public CustomCheckbox(Context context, AttributeSet attrs, int defStyle) {
