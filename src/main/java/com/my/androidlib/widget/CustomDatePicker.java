@@ -438,7 +438,8 @@ public class CustomDatePicker extends RelativeLayout {
                         mSelectedDateInt.year = mMinDateInt.year;
                         mSelectedDateInt.month = mMinDateInt.month;
                         mSelectedDateInt.day = mMinDateInt.day;
-                        mSelectedDateInt.timeFlag = getResources().getString(R.string.date_am);
+                        mSelectedDateInt.timeFlag = getResources().getString(
+                                mDateStyle == DATE_STYLE_CHN ? R.string.date_am : R.string.date_am_en);
                     }
 
                     // Only the year and AM/PM columns are positioned here. The month and day
@@ -540,6 +541,10 @@ public class CustomDatePicker extends RelativeLayout {
             if (day > mMaxDateInt.day) {
                 day = mMaxDateInt.day;
             }
+            if (mSelectedDateInt.year == mMinDateInt.year &&
+                    mSelectedDateInt.month == mMinDateInt.month && day < mMinDateInt.day) {
+                day = mMinDateInt.day;
+            }
             mDayScrollView.scrollItemByKey(getDoubleStr(day));
         } else if (mSelectedDateInt.year == mMinDateInt.year &&
                 mSelectedDateInt.month == mMinDateInt.month) {
@@ -565,6 +570,9 @@ public class CustomDatePicker extends RelativeLayout {
         if (mSelectedDateInt.year == mMaxDateInt.year) {
             if (month > mMaxDateInt.month) {
                 month = mMaxDateInt.month;
+            }
+            if (mSelectedDateInt.year == mMinDateInt.year && month < mMinDateInt.month) {
+                month = mMinDateInt.month;
             }
             mMonthScrollView.scrollItemByKey(getDoubleStr(month));
         } else if (mSelectedDateInt.year == mMinDateInt.year) {
@@ -760,6 +768,8 @@ public class CustomDatePicker extends RelativeLayout {
         // bounds are not reused.
         mDayMap.clear();
         mMonArray.clear();
+        mCurMonRange = null;
+        mCurDayRange = null;
         mYearScrollView.clearAllChildViews();
         mMonthScrollView.clearAllChildViews();
         mDayScrollView.clearAllChildViews();
@@ -795,15 +805,17 @@ public class CustomDatePicker extends RelativeLayout {
     }
 
     /**
-     * The flag is stored as the date_am or date_pm string resource.
+     * The flag is stored as the AM or PM label of the date style, as the AM/PM column holds it.
      */
     public void setSelectedDate(String date, int timeFlface, boolean isSetCurrent) throws Exception {
         mSelectedDateInt = parseDate(date);
         // 0 表示上午, 其他表示下午
         if (timeFlface == 0) {
-            mSelectedDateInt.timeFlag = getResources().getString(R.string.date_am);
+            mSelectedDateInt.timeFlag = getResources().getString(
+                    mDateStyle == DATE_STYLE_CHN ? R.string.date_am : R.string.date_am_en);
         } else {
-            mSelectedDateInt.timeFlag = getResources().getString(R.string.date_pm);
+            mSelectedDateInt.timeFlag = getResources().getString(
+                    mDateStyle == DATE_STYLE_CHN ? R.string.date_pm : R.string.date_pm_en);
         }
         if (isSetCurrent) {
             setCurrentYear(mSelectedDateInt.year);
