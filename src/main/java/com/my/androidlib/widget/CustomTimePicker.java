@@ -260,6 +260,10 @@ public class CustomTimePicker extends RelativeLayout {
 										.get(Calendar.HOUR_OF_DAY);
 								mSelectedTime.minute = calendar
 										.get(Calendar.MINUTE);
+								if (mIntervalMinute > 0) {
+									mSelectedTime.minute -= mSelectedTime.minute
+											% mIntervalMinute;
+								}
 								mSelectedTime.second = calendar
 										.get(Calendar.SECOND);
 							}
