@@ -122,6 +122,7 @@ public class HorizontalScrollMenuBar extends HorizontalScrollView {
 
     public HorizontalScrollMenuBar(Context context) {
         super(context);
+        initCustomAttribs(context, null);
         init(context);
     }
 
@@ -296,6 +297,9 @@ public class HorizontalScrollMenuBar extends HorizontalScrollView {
         this.mItemCountOfScreenWidth = tabSize;
         initMenuItemWidth();
         initUnderlineView();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mvUnderLine.getLayoutParams();
+        lp.width = mItemWidth;
+        mvUnderLine.setLayoutParams(lp);
     }
 
     /**
