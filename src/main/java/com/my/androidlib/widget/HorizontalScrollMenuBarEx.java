@@ -165,6 +165,14 @@ public class HorizontalScrollMenuBarEx extends HorizontalScrollMenuBar {
            } else {
                textView.setTextColor(mSelectedMenuItemColor);
            }
+       } else if (mType == 1) {
+           LinearLayout layout = (LinearLayout)getMenuItemViewList().get(newSelected);
+           TextView textView = (TextView)layout.getChildAt(1);
+           if (!bClick) {
+               textView.setTextColor(mNormalMenuItemColor);
+           } else {
+               textView.setTextColor(mSelectedMenuItemColor);
+           }
        } else if (mType == 3) {
            LinearLayout layout = (LinearLayout)getMenuItemViewList().get(newSelected);
            // Child 0 is the label and child 1 the count, as built in addMenuItemAndCount.
