@@ -37,9 +37,9 @@ public class MonitorResultItem extends LinearLayout {
     }
 
     public MonitorResultItem(Context context) {
-        // No attributes means no inflation here, so the child views stay null and setImg and
-        // setContet need one of the other constructors.
+        // No attributes means the default left layout is inflated.
         super(context);
+        initCustomAttrs(context, null);
     }
 
     private void initCustomAttrs(Context context, AttributeSet attrs) {
