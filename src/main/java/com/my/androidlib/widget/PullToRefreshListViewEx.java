@@ -236,7 +236,7 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
         // The first visible index plus its pixel offset let setSelectionFromTop put that row back
         // at the same place. The offset is 0 when there is no child.
         int prevIndex = ((ListView)getRefreshableView()).getFirstVisiblePosition();
-        View firstView = getChildAt(0);
+        View firstView = ((ListView)getRefreshableView()).getChildAt(0);
         int top = firstView != null ? firstView.getTop() : 0;
         savedState.setIndex(prevIndex);
         savedState.setTop(top);
@@ -289,6 +289,10 @@ public class PullToRefreshListViewEx<T extends Parcelable> extends PullToRefresh
             if (!mDataList.isEmpty()) {
                 mAdapter = new MyAdapter();
                 ((ListView)getRefreshableView()).setAdapter(mAdapter);
+            }
+            else if (mAdapter != null) {
+                mAdapter = null;
+                ((ListView)getRefreshableView()).setAdapter(null);
             }
         }
         else {
