@@ -120,8 +120,8 @@ public class ScrollListView extends ListView {
 						lastView.getLocationOnScreen(location);
 						int lastViewPosY = location[1];
 						// First stop at a new position and Y reports isCompleted true, then
-						// returns with the position kept. The outside listener does not receive
-						// this idle state.
+						// passes this idle state to the outside listener and returns with the
+						// position kept.
 						if (view.getLastVisiblePosition() != lastVisiblePos && lastViewPosY != lastVisiblePosY) {
 							lastVisiblePos = view.getLastVisiblePosition();
 							lastVisiblePosY = lastViewPosY;
@@ -129,6 +129,9 @@ public class ScrollListView extends ListView {
 								onScrollCompletedListener.onCompleted(false, true, scrollPosChanged);
 							}
 							scrollPosChanged = false;
+							if (onOutScrollListener != null) {
+								onOutScrollListener.onScrollStateChanged(view, scrollState);
+							}
 							return;
 						}
 						else if (view.getLastVisiblePosition() == lastVisiblePos && lastViewPosY == lastVisiblePosY) {
@@ -152,6 +155,9 @@ public class ScrollListView extends ListView {
 								onScrollCompletedListener.onCompleted(true, true, scrollPosChanged);
 							}
 							scrollPosChanged = false;
+							if (onOutScrollListener != null) {
+								onOutScrollListener.onScrollStateChanged(view, scrollState);
+							}
 							return;
 						}
 						else if (view.getFirstVisiblePosition() == lastVisiblePos && firstViewPosY == lastVisiblePosY) {
