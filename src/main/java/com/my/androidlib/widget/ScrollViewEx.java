@@ -187,9 +187,11 @@ public class ScrollViewEx extends ScrollView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mTouchDownFlag = false;
                 mCurrentScrollPos = getScrollY();
                 mCheckScrollFlag = true;
+                mHandler.removeCallbacks(mCheckScrollRunnable);
                 mHandler.postDelayed(mCheckScrollRunnable, mCheckScrollStopStateTimespan);
                 break;
 
