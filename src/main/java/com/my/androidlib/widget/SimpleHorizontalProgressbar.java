@@ -111,6 +111,9 @@ public class SimpleHorizontalProgressbar extends ProgressBar {
 	public void restore(Handler handler){
 		// A non-null handler replaces the stored one. A null handler keeps the existing one, or
 		// creates one bound to the calling thread's looper.
+		if(mHandler != null){
+			mHandler.removeCallbacks(mStepRunnable);
+		}
 		if(handler != null){
 			mHandler = handler;
 		}else{
@@ -137,6 +140,7 @@ public class SimpleHorizontalProgressbar extends ProgressBar {
 		// run before the next start.
 		if(mStepState == STEP_STATE_NO){
 			setProgress(0);
+			setVisibility(View.VISIBLE);
 			mStepState = STEP_STATE_AUTO;
 			restore(handler);
 			return true;
