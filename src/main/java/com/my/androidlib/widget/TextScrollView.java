@@ -155,14 +155,14 @@ public class TextScrollView extends ScrollViewEx{
         mCurSelectedView=tv;
 
         // Example: halfSpace 2, row height 120px, itemIndex 5 gives scrollY (5-2)*120 = 360. That
-        // puts rows 3 to 7 in view, with 5 in the middle. Rows with scrollY <= 0 are selected
+        // puts rows 3 to 7 in view, with 5 in the middle. Rows with scrollY < 0 are selected
         // without scrolling.
         int itemIndex=(int)v.getTag(Integer.MAX_VALUE);
         int halfSpace=getSpaceCount();
 
         int scrollIndex=itemIndex-halfSpace;
         int scrollY= scrollIndex*mViewHeight;
-        if (scrollY>0) {
+        if (scrollY>=0) {
             // Keeps onScrollChanged from re-picking a row while these scroll calls run.
             mInnScrollFlag=true;
             // The last item sits directly before the halfSpace tail rows. It scrolls to the
