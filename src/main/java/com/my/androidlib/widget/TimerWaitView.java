@@ -110,8 +110,25 @@ public class TimerWaitView extends WaitView{
     }
 
     public void startTimer(int second){
+        mHandler.removeCallbacks(mTimerRun);
         mTimeCounter=second;
         mHandler.postDelayed(mTimerRun,1000l);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes a countdown that was paused when the view left the window.
+        mHandler.removeCallbacks(mTimerRun);
+        if (mTimeCounter>0){
+            mHandler.postDelayed(mTimerRun,1000l);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mTimerRun);
+        super.onDetachedFromWindow();
     }
 
     public void stopTimer(){
