@@ -53,9 +53,8 @@ public class WaitView extends RelativeLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Without attrs, background and text color stay 0, which is fully transparent, not the
-        // attribute defaults below.
-        int promptColor = 0, textColor = 0, progressStyle = WaitView.PROGRESSBAR_STYLE_SMALL;
+        // Without attrs, background and text color keep the same defaults as the attributes below.
+        int promptColor = 0x99000000, textColor = 0xFFFFFFFF, progressStyle = WaitView.PROGRESSBAR_STYLE_SMALL;
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WaitView, 0, 0);
             try {
