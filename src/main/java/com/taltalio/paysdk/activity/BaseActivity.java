@@ -98,9 +98,11 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void doAfterBackDelay() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 finish();
             }
         }, 2000);
