@@ -151,7 +151,7 @@ public class CashierActivity extends BaseActivity {
                     // On ERROR the same body is read again as a map. Its "result" entry becomes
                     // the message, and an empty one falls back to 6008.
                     Map data = new Gson().fromJson(response, Map.class);
-                    String msg = data.get("result").toString();
+                    String msg = data.get("result") == null ? "" : data.get("result").toString();
                     if (!StringUtil.isEmpty(msg)) {
                         ResultUtil.setCashierErrorResult(6006, msg, "收银台");
                         finish();
@@ -214,7 +214,7 @@ public class CashierActivity extends BaseActivity {
                     });
                 } else if (payBean != null && "ERROR".equals(payBean.getStatus())) {
                     Map data = new Gson().fromJson(response, Map.class);
-                    String msg = data.get("result").toString();
+                    String msg = data.get("result") == null ? "" : data.get("result").toString();
                     ResultUtil.setChannelErrorResult(4000, StringUtil.isEmpty(msg) ? "下单失败，请尝试重新支付" : msg, "");
                 } else {
                     ResultUtil.setChannelErrorResult(4000, "下单失败，请尝试重新支付", "");
