@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public class ImageLoad {
      * Values are soft references, so the GC may clear a bitmap under memory pressure. The key
      * stays in the map, the lookup then returns null, and the image is fetched again.
      */
-    Map<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
+    Map<String, SoftReference<Bitmap>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
     Context mContext;
     //SD卡上根路径
@@ -143,7 +144,12 @@ public class ImageLoad {
             File file = new File(CACHE_PATH, fileName);
             //若存在文件，转换file为Bitmap
             if (file.exists()) {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,9 +181,12 @@ public class ImageLoad {
             //新建文件读写流
             FileOutputStream fileout = new FileOutputStream(file);
             //以PNG格式写入
-            if (bmap.compress(Bitmap.CompressFormat.PNG, 100, fileout)) {
-                // PNG is lossless, so the quality value 100 has no effect.
-                fileout.flush();
+            try {
+                if (bmap.compress(Bitmap.CompressFormat.PNG, 100, fileout)) {
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    fileout.flush();
+                }
+            } finally {
                 fileout.close();
             }
         } catch (Exception e) {
