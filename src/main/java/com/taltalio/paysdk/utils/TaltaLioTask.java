@@ -187,7 +187,7 @@ public class TaltaLioTask {
                     break;
             }
             // Only codes 0 (WX_APP), 1 (ALI_APP) and 2 (CCB_APP) launch a platform here. Any other
-            // value returns without calling the listener.
+            // value reports 4000 to the channel listener.
             switch (PayWay) {
                 case 0:
                     // Each channel's credential map is flattened to a key=value& string. A null
@@ -200,7 +200,12 @@ public class TaltaLioTask {
                 case 2:
                     payByCcb(activity, getCcbParamsStr(data.getCredential().getCCB_APP()));
                     break;
+                default:
+                    ResultUtil.setChannelErrorResult(4000, "不支持的支付渠道", "");
+                    break;
             }
+        } else {
+            ResultUtil.setChannelErrorResult(4000, "不支持的支付渠道", "");
         }
     }
 
