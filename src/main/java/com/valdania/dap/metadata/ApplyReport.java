@@ -97,7 +97,7 @@ public class ApplyReport implements Parcelable {
 		// examinationDate and examineDate are both filled from getExamineDate(), so after this
 		// call they hold the same text. examineDateStr is copied separately from its own getter.
 		this.examinationDate = ""+yp.getExamineDate();
-		this.examineType = yp.getExamineType();
+		this.examinationType = yp.getExamineType();
 		this.examineDateStr = yp.getExamineDateStr();
 		this.applyId = yp.getApplyId();
 		// Values built with ""+ are always non-null text. If the getter returns a primitive, this
