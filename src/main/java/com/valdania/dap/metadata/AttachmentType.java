@@ -86,7 +86,7 @@ public class AttachmentType implements Parcelable{
 		return 0;
 	}
 	/**
-	 * writeParcelable records each object's class name, or a null marker, so any of these five may
+	 * writeParcelable records each object's class name, or a null marker, so any of these six may
 	 * be null and reads back null. The Parcel constructor reads them, then the two strings, in
 	 * this same order.
 	 */
@@ -97,6 +97,7 @@ public class AttachmentType implements Parcelable{
 		dest.writeParcelable(myCloudRisReportData, flags);
 		dest.writeParcelable(myCloudLisReportData, flags);
 		dest.writeParcelable(caseDocumentData, flags);
+		dest.writeParcelable(mAttachment, flags);
 		dest.writeString(attachmentType);
 		dest.writeString(itemType);
 	}
@@ -110,6 +111,7 @@ public class AttachmentType implements Parcelable{
 		myCloudRisReportData = in.readParcelable(MyCloudRisReportData.class.getClassLoader());
 		myCloudLisReportData = in.readParcelable(MyCloudLisReportData.class.getClassLoader());
 		caseDocumentData = in.readParcelable(CaseDocumentData.class.getClassLoader());
+		mAttachment = in.readParcelable(Attachment.class.getClassLoader());
 		attachmentType = in.readString();
 		itemType = in.readString();
 	}
