@@ -241,8 +241,9 @@ public class CareOrderListInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This writes 21 values. All are strings except four ints at positions 4, 14, 16 and 18:
-        // state, resTimeSign, orderStatus and canCancel. The Parcel constructor must read the same
+        // This writes 24 values. The first 21 are strings except four ints at positions 4, 14, 16
+        // and 18: state, resTimeSign, orderStatus and canCancel. canEnter follows as a byte, then
+        // canAppleal and canEvaluate as nullable values. The Parcel constructor must read the same
         // sequence. Parcel values carry no names, so a mismatch does not fail. Values shift into
         // neighbouring fields, and a readInt that lands on string data yields an unrelated number.
         dest.writeString(this.patientId);
@@ -266,10 +267,13 @@ public class CareOrderListInfo implements Parcelable {
         dest.writeString(this.orderDateStr);
         dest.writeString(this.orderTimeStr);
         dest.writeString(this.orderTime);
+        dest.writeByte(this.canEnter ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.canAppleal);
+        dest.writeValue(this.canEvaluate);
     }
 
     /**
-     * Reads the 21 values in exactly the order writeToParcel writes them. A field added to one
+     * Reads the 24 values in exactly the order writeToParcel writes them. A field added to one
      * side must be added at the same position on the other.
      */
     public CareOrderListInfo(Parcel in) {
@@ -294,5 +298,8 @@ public class CareOrderListInfo implements Parcelable {
         this.orderDateStr = in.readString();
         this.orderTimeStr = in.readString();
         this.orderTime = in.readString();
+        this.canEnter = in.readByte() != 0;
+        this.canAppleal = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.canEvaluate = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 }
