@@ -73,7 +73,7 @@ public class Report implements Parcelable {
     private int timeLong;
 
     /**
-     * Reads 26 values, from dateFlag through fee, in the same order writeToParcel writes them.
+     * Reads 28 values, from dateFlag through payInfo, in the same order writeToParcel writes them.
      * Strings carry no names in the parcel, so one missing or extra read shifts every value after
      * it.
      */
@@ -106,6 +106,8 @@ public class Report implements Parcelable {
         // would make fee read from the wrong bytes.
         testIndicator = in.createTypedArrayList(TestIndicator.CREATOR);
         fee = in.readString();
+        timeLong = in.readInt();
+        payInfo = in.readString();
     }
 
     public Report() {
@@ -387,5 +389,7 @@ public class Report implements Parcelable {
         // TestIndicator.CREATOR explicitly.
         dest.writeTypedList(testIndicator);
         dest.writeString(fee);
+        dest.writeInt(timeLong);
+        dest.writeString(payInfo);
     }
 }
