@@ -130,7 +130,7 @@ public class VideoDoctorInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes userProperty, state, rotation, doctorInfo, then checked. The Parcel constructor
+        // Writes userProperty, state, rotation, doctorInfo, checked, then nonVideo. The Parcel constructor
         // must read in this same order.
         dest.writeInt(this.userProperty);
         dest.writeInt(this.state);
@@ -140,6 +140,7 @@ public class VideoDoctorInfo implements Parcelable {
         dest.writeParcelable(this.doctorInfo, flags);
         // Stored as the int 1 or 0, because the read side compares with 1.
         dest.writeInt(this.checked ? 1 : 0);
+        dest.writeInt(this.nonVideo ? 1 : 0);
     }
 
     /**
@@ -152,6 +153,7 @@ public class VideoDoctorInfo implements Parcelable {
         // Uses DoctorInfo's class loader so the app class can be resolved when it is read back.
         this.doctorInfo = in.readParcelable(DoctorInfo.class.getClassLoader());
         this.checked = in.readInt() == 1;
+        this.nonVideo = in.readInt() == 1;
     }
 
 
