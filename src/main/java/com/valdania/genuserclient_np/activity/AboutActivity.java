@@ -149,7 +149,7 @@ public class AboutActivity extends NewBaseActivity {
         while (m.find()) {
             String phoneToPay = m.group();
             if (!"".equals(phoneToPay)) {
-                int index = spannableString.toString().indexOf(phoneToPay);
+                int index = m.start();
                 applySpan(t, spannableString, index, index + phoneToPay.length(), new PhoneClickableSpan(phoneToPay));
             }
         }
