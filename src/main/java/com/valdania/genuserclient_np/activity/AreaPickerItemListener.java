@@ -53,8 +53,9 @@ class AreaPickerItemListener implements AdapterView.OnItemClickListener {
             String cityCode = ((Area) areas.get(position)).getAreaCode();
             // Picking the current city again keeps the district.
             if (!cityCode.equals(activity.cityCode)) {
-                // A new city clears only the district code and label.
+                // A new city clears only the district code, name and label.
                 activity.districtCode = null;
+                activity.defaultDistrict = "";
                 activity.cityCode = cityCode;
                 activity.defaultCity = ((Area) areas.get(position)).getContext();
                 activity.cityText.setText(((Area) areas.get(position)).getContext());
