@@ -263,10 +263,13 @@ public class DoctorDetailActivity extends NewBaseActivity implements View.OnClic
     @Override
     public void onServiceReady() {
         super.onServiceReady();
-        // If content is already shown, the persisted schedules are redisplayed without a request.
-        // Otherwise they are loaded unless the data probe is active.
+        // If content is already shown, the persisted schedules and doctor details are redisplayed
+        // without a request. Otherwise they are loaded unless the data probe is active.
         if (ready && delegate.isContentShown()) {
             showSchedules(schedules);
+            showDoctorInfo(doctorInfo);
+            updateFollowButton();
+            followButton.setVisibility(View.VISIBLE);
         } else if (!SessionManager.dataProbe.isActive()) {
             loadSchedules();
         }
