@@ -95,9 +95,9 @@ public class HealthReportListActivity extends BaseListActivity<HealthReportItemI
   protected void onInitialize(Bundle savedInstance) {
     super.onInitialize(savedInstance);
     toolbar.setLeftArrow(R.drawable.back_button_selector);
-    // On recreation with content already shown, the held reports are redrawn instead of requested
-    // again.
-    if(savedInstance != null && delegate.isContentShown()) {
+    // On recreation with content already shown and reports still held, they are redrawn instead
+    // of requested again.
+    if(savedInstance != null && delegate.isContentShown() && reports != null) {
       showReports(reports);
     } else {
       Intent intent = getIntent();
