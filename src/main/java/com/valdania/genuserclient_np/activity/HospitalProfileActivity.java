@@ -184,8 +184,22 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
                 requestHospitalInfo();
             }
         } else {
+            if (!descExpanded) {
+                descView.setEllipsize(null);
+                descView.setSingleLine(false);
+                expandLabel.setText(2131689521);
+                expandIcon.setBackgroundResource(2131558424);
+            }
             bindHospitalInfo();
-            bindDepartments();
+            // The doctors map is not persisted, so a restore requests it again; the list is bound
+            // once every department has answered.
+            if (doctorsByDepart == null && departments != null) {
+                for (DepartmentInfo departmentInfo : departments) {
+                    requestDoctors(departmentInfo.getId());
+                }
+            } else {
+                bindDepartments();
+            }
         }
     }
 
@@ -278,10 +292,10 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
         while (matcher.find()) {
             String phone = matcher.group();
             if (!"".equals(phone)) {
-                // indexOf gives the first occurrence, so a number listed twice gets a span only at
-                // its first position.
-                int start = spannableString.toString().indexOf(phone); //表示匹配的字符串的第一个字符在字符串内的索引位置。
-                int end = start + phone.length(); //表示匹配的字符串结束位置（不含）。
+                // The span covers the matched position, so a number listed twice gets a span at
+                // each position.
+                int start = matcher.start(); //表示匹配的字符串的第一个字符在字符串内的索引位置。
+                int end = matcher.end(); //表示匹配的字符串结束位置（不含）。
                 PhoneSpan phoneSpan = new PhoneSpan(phone);
                 applySpan(tv, spannableString, start, end, phoneSpan);
             }
