@@ -97,7 +97,7 @@ public class HospitalRecordsActivity extends NewBaseActivity {
     }
 
     final void requestRecords() {
-        if (isIdle()) {
+        if (isIdle() && queryParam != null) {
             // An empty patient id selects the mobile query; both queries use type 1 so one result
             // branch handles either.
             if (StrUtil.isNull(queryParam.getPatientId())) {
