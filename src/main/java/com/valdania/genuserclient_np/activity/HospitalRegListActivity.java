@@ -286,6 +286,7 @@ public class HospitalRegListActivity extends BaseListActivity<HospitalRegDataIte
                 boolean toTop = (pReq.getDirection() == 2);
                 addRegItems(res.getRegItems(), toTop);
             } else {
+                listView.onRefreshComplete();
                 //取最新消息
                 if (pReq.getDirection() == 2 && pReq.getLastId().equals("")) {
                     getContentView().setVisibility(View.INVISIBLE);
