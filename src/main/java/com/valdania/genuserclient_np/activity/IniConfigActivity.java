@@ -21,6 +21,7 @@ import com.my.androidlib.net.RequestData;
 import com.my.androidlib.utility.FileIO;
 import com.my.androidlib.utility.IOUtil;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -160,7 +161,7 @@ public class IniConfigActivity extends NewBaseActivity {
                 ArrayList<PatientInitInfo> patients = resp.getInitInfoList();
 
                 // 保存初始化信息到文件
-                saveToFile(toJsonString(patients),agreementDir);
+                saveToFile(toJsonString(patients),agreementDir + "initinfo.json");
 
                 for (PatientInitInfo info : patients) {
                     // title must be non-null, since switching on a null string throws. Unknown
@@ -228,7 +229,7 @@ public class IniConfigActivity extends NewBaseActivity {
                     latch.countDown();
                 }
                 //读取本地协议配置文件
-                fileReader = new FileIO(agreementDir, "utf-8");
+                fileReader = new FileIO(agreementDir + "initinfo.json", "utf-8");
                 fileReader.read(null,new IniConfigReadListener(this));
             }
         }
@@ -243,6 +244,7 @@ public class IniConfigActivity extends NewBaseActivity {
             if (IOUtil.fileExist(path)) {
                 IOUtil.deleteFile(path);
             }
+            new File(path).getParentFile().mkdirs();
             FileWriter fileWriter = new FileWriter(path);
             String value = str;
             fileWriter.write(value);
