@@ -28,6 +28,11 @@ class IniConfigHandler extends Handler {
         // ignored.
         if (msg.what == 1) {
             String info = ((String) msg.obj);
+            if (info == null) {
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+                return;
+            }
             List<PatientInitInfo> infoList = IniConfigActivity.parseInitInfo(info);
             for (PatientInitInfo cfgInfo : infoList) {
                 // Each known title sets one ConfigHolder field and unknown titles are skipped. If
