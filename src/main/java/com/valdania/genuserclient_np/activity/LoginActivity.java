@@ -259,7 +259,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
 
                     startActivity(intent);
                 }
-                // falls through to the handling of case 10
+                break;
             case 10:
                 if (SessionManager.loggedIn) {
                     setResult(RESULT_OK);
