@@ -43,7 +43,7 @@ public class MsgDetailActivity extends NewBaseActivity {
     protected void onInitialize(Bundle savedInstanceState) {
         super.onInitialize(savedInstanceState);
         toolbar.setLeftArrow(R.mipmap.left_back);
-        if (savedInstanceState == null) {
+        if (messageInfo == null) {
             messageInfo = getIntent().getParcelableExtra(EXTRA_MSG_INFO);
         }
         if (messageInfo != null) {
