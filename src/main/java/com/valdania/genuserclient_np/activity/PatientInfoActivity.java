@@ -334,7 +334,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
         if (isIdle()) {
             CardBindRequest request = new CardBindRequest();
             request.setPatientId(patientId);
-            request.setCardId(cardNoView.getTrimText());
+            request.setCardId(cardNoView.getTrimText().toUpperCase());
             request.setCardType(cardType);
             request.setType(3);
             delegate.startTrackedRequest(new UpdateCardRequest(delegate), request, true);
