@@ -119,9 +119,9 @@ public class PatientListActivity extends BaseListActivity<PatientInfo> implement
     }
 
     private void showPatients(ArrayList<PatientInfo> patientInfos) {
-        // A null or empty list shows only the empty text, and patients keeps whatever it held
-        // before.
+        // A null or empty list shows only the empty text and leaves patients empty.
         if (patientInfos == null || patientInfos.size() == 0) {
+            patients = new ArrayList<>();
             emptyText.setVisibility(View.VISIBLE);
             innerListView.setVisibility(View.INVISIBLE);
             countText.setVisibility(View.INVISIBLE);
