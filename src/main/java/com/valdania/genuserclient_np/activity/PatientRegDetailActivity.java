@@ -192,9 +192,9 @@ public class PatientRegDetailActivity extends NewBaseActivity {
     @Override
     public void onServiceReady() {
         super.onServiceReady();
-        // A restored instance reuses the persisted regDetail, so it must be non-null there. Every
+        // A restored instance reuses the persisted regDetail when it is non-null. Every
         // other case fetches the order again.
-        if(ready && delegate.isRestored()) {
+        if(ready && delegate.isRestored() && regDetail != null) {
             bindRegDetail(regDetail, downloadService);
         } else {
             loadRegDetail(orderId);
