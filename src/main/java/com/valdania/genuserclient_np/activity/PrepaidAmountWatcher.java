@@ -44,7 +44,7 @@ class PrepaidAmountWatcher implements TextWatcher {
             }
         }
         //判断第一位是0，第二位不是“.”，则只能保留0一位
-        String firststr = num.substring(0);
+        String firststr = num.length() > 0 ? num.substring(0, 1) : "";
         LogUtil.d("firststr", firststr);
         if (num.length() >= 2) {
             // A leading 0 not followed by '.' collapses the text to "0", e.g. "05" becomes "0"
