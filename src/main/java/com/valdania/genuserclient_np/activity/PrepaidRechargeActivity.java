@@ -36,6 +36,7 @@ import com.taltalio.paysdk.utils.TaltaLioTask;
 
 import app.pay.cashier.ApiUrls;
 
+import java.math.BigDecimal;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -102,7 +103,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 				str = str.substring(0,str.length()-1);
 			}
 			LogUtil.d("str",str);
-			request.setPayFee((int)(Float.parseFloat(str)*100));
+			request.setPayFee(new BigDecimal(str).movePointRight(2).intValue());
 			request.setPayWay(3);
 
 			request.setType6(rechargeType);
@@ -145,8 +146,6 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 
 	@Override
 	protected void setupLayout() {
-	    // The thread is created here and started once the order has been sent.
-	    timerThread = new Thread(timerTask);
 		setContentView(R.layout.charge_prepaid_view);
 		loadingWidget = (WaitWidget2)findViewById(R.id.loading_progress);
         timerView = (TimerWaitView) findViewById(R.id.charge_timer_loader);
@@ -320,6 +319,8 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
                     // Polls the order's result while the cashier is open; stopTimer undoes these.
                     timerView.setVisibility(View.VISIBLE);
                     setInputEnabled(false);
+                    elapsedSeconds = 0;
+                    timerThread = new Thread(timerTask);
                     timerThread.start();
                 }
 			}
