@@ -23,7 +23,7 @@ class PrepaidSubmitListener implements View.OnClickListener {
 		}
 		
 		double minRechargeAmount = 0;
-		double maxRechargeAmount = 0;
+		double maxRechargeAmount = Double.MAX_VALUE;
 		
 		//格式为“最小金额,最大金额”
 		if(false == StrUtil.isNull(activity.paymentType)){
