@@ -118,7 +118,9 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
                 Intent intent = getIntent();
                 PatientInfo patientInfo =
                         intent.getParcelableExtra(EXTRA_PATIENT_INFO);
-                loadPatientRecharges(true, 2, patientInfo.getId());
+                patientId = patientInfo.getId();
+                filterMode = 1;
+                loadPatientRecharges(true, 2, patientId);
             }
         }
     }
@@ -159,8 +161,8 @@ public class RechargeListActivity extends BaseListActivity<RechargeData> {
         } else if (request.getType() == 2) {
             RechargeListResponse response = new RechargeListResponse();
             PagedRequestData req = (PagedPatientRequest) request;
+            listView.onRefreshComplete();
             if (response.handleResponse(this, result)) {
-                listView.onRefreshComplete();
                 // Direction 2 results go in front of the current items; direction 1 results are
                 // appended.
                 boolean insertToFirst = req.getDirection() == 2;
