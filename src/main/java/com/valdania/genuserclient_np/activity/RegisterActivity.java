@@ -226,6 +226,10 @@ public class RegisterActivity extends NewBaseActivity implements View.OnClickLis
             String hint = resources.getString(R.string.sent_sms_captcha_tip_2);
             tipText.setText(String.format(hint, maskedMobile));
         }
+
+        if ((savedInstanceState != null) && (countdown > 0)) {
+            updateCountdownButton();
+        }
     }
 
     @Override
