@@ -214,6 +214,12 @@ public class ReportResultListActivity extends NewBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(refreshTask);
+    }
+
+    @Override
     protected void onRequestResult(RequestData req, HttpResponseResult response) {
         super.onRequestResult(req, response);
         int reqType = req.getType();
