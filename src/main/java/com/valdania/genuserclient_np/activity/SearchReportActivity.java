@@ -88,6 +88,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
      * hospital records. It decides whether the ID card is required, which setType5 value is sent
      * and which result screen opens.
      */
+    @Persistence(dataType = 4)
     private int searchType;
     private final int baseIndex;
 
