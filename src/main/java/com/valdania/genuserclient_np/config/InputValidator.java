@@ -37,6 +37,7 @@ public class InputValidator {
     String content = codeInput.getText().trim();
     if (StrUtil.isNull(content)) {
       ToastUtil.shortShow(context, R.string.msg_enter_checkCode);
+      return false;
     }
     if (!StrUtil.isDigit(code)) {
       codeInput.focus();
