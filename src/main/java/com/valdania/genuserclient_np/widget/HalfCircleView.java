@@ -46,7 +46,7 @@ public class HalfCircleView extends View {
         super.onDraw(canvas);
         // The paint is prepared on every draw because no constructor calls initPaint.
         initPaint();
-        RectF rectF = new RectF(0, 0, 0, 0);
+        RectF rectF = new RectF(0, 0, getWidth(), getHeight());
         canvas.drawArc(rectF, 0, 180, false, paint);
     }
 
