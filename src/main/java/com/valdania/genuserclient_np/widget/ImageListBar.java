@@ -38,6 +38,7 @@ public class ImageListBar extends RelativeLayout {
 	private Handler handler;
 	private AutoScrollTask autoScrollTask;
 	private int intervalMillis;
+	private boolean autoScrollStarted;
 	/**
 	 * -1 means no page is selected yet, and the auto-scroll task then starts from page 0.
 	 */
@@ -207,7 +208,24 @@ public class ImageListBar extends RelativeLayout {
 	 */
 	public void startAutoScroll() {
 		if (dotViews!=null) {
+			autoScrollStarted = true;
+			handler.removeCallbacks(autoScrollTask);
 			handler.postDelayed(autoScrollTask, intervalMillis);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoScrollStarted) {
+			handler.removeCallbacks(autoScrollTask);
+			handler.postDelayed(autoScrollTask, intervalMillis);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(autoScrollTask);
+		super.onDetachedFromWindow();
 	}
 }
