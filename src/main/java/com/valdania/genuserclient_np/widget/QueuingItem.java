@@ -1,6 +1,7 @@
 package com.valdania.genuserclient_np.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,6 +19,7 @@ public class QueuingItem extends RelativeLayout {
 
     private TextField tfPatientName, tfDeptName, tfDoctName, tfNowTime, tfQueueNo, tfRegistrationTime;
     private TextView tvNowNo, tvWaitHint;
+    private ColorStateList nowNoDefaultColors;
     private TextView split1, split2;
     private ImageView ivStatus;
 
@@ -57,6 +59,7 @@ public class QueuingItem extends RelativeLayout {
         tfQueueNo.setLabel(R.string.my_queuing_no);
         tfQueueNo.setTextColor(getResources().getColor(R.color.text_gray_6));
         tvNowNo = (TextView) findViewById(R.id.tv_now_no);
+        nowNoDefaultColors = tvNowNo.getTextColors();
         tvWaitHint = (TextView) findViewById(R.id.tv_wait_hint);
         split1 = (TextView) findViewById(R.id.split1);
         split2 = (TextView) findViewById(R.id.split2);
@@ -86,6 +89,7 @@ public class QueuingItem extends RelativeLayout {
         // With no current number, the wait hint is hidden and the waiting icon is shown.
         if (StrUtil.isNull(data.getNowNo())) {
             tvNowNo.setText(R.string.no_info);
+            tvNowNo.setTextColor(nowNoDefaultColors);
             tvWaitHint.setVisibility(GONE);
             ivStatus.setImageResource(R.mipmap.zhong);
         } else {
