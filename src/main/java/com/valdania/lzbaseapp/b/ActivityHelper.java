@@ -366,11 +366,13 @@ public class ActivityHelper implements HttpRequestTask.OnResponseListener {
         // The buffer is cleared first, so responses from cancelled tasks find no entry and are
         // dropped in onResponse.
         requestBuffer.clear();
+        pendingIds.clear();
         if (!runningTasks.isEmpty()) {
             for (RequestData data : runningTasks.keySet()) {
                 RequestBase task = runningTasks.get(data);
                 task.cancel(true);
             }
+            runningTasks.clear();
             requestBuffer.setActiveCount(0);
             hideLoading(progressBar);
             hideLoading(waitView);
