@@ -14,7 +14,9 @@ public class SortModelComparator implements Comparator<SortModel> {
     public int compare(SortModel o1, SortModel o2) {
         // "@" rows sort first and "#" rows sort last. Other rows compare their sort letters as
         // strings.
-        if(o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")){
+        if(o1.getSortLetters().equals(o2.getSortLetters())){
+            return 0;
+        }else if(o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")){
             return -1;
         }else if(o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")){
             return 1;
