@@ -153,6 +153,7 @@ public class ActionSheetDialog {
      * appear.
      */
     public void show() {
+        contentLayout.removeAllViews();
         fillItems();
         dialog.show();
     }
