@@ -33,6 +33,19 @@ public class AverageGridLayout extends GridLayout implements ViewTreeObserver.On
 	getViewTreeObserver().addOnPreDrawListener(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	getViewTreeObserver().removeOnPreDrawListener(this);
+	getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+	getViewTreeObserver().removeOnPreDrawListener(this);
+	super.onDetachedFromWindow();
+    }
+
     /**
      * Gives every child an equal cell using integer division: 1000 px across 3 columns gives 333
      * px each. Work is done only when the size changed. Returning false cancels this frame, so the
