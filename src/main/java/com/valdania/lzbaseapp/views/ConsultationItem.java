@@ -172,7 +172,7 @@ public class ConsultationItem extends FrameLayout implements
 			// The text colour is set only from a registry entry; without one the colour stays as
 			// the previous binding left it.
 			if (infoItem == null) {
-				mStateView.setText((mConsultation.getState()));
+				mStateView.setText(String.valueOf(mConsultation.getState()));
 			} else {
 				mStateView.setText(infoItem.getText());
 				mStateView.setTextColor(infoItem.getTextColor());
