@@ -122,13 +122,15 @@ public class CustomAudio extends RelativeLayout implements View.OnClickListener 
         if(null != attrs) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomAudio);
             try {
-                uncheckedDrawable = a.getDrawable(R.styleable.CustomAudio_ca_unchecked_src);
-                checkedDrawable = a.getDrawable(R.styleable.CustomAudio_ca_checked_src);
+                uncheckedDrawable = a.hasValue(R.styleable.CustomAudio_ca_unchecked_src)
+                        ? a.getDrawable(R.styleable.CustomAudio_ca_unchecked_src) : uncheckedDrawable;
+                checkedDrawable = a.hasValue(R.styleable.CustomAudio_ca_checked_src)
+                        ? a.getDrawable(R.styleable.CustomAudio_ca_checked_src) : checkedDrawable;
                 uncheckedTextColor = a.getColor(R.styleable.CustomAudio_ca_unchecked_text_color,
                         uncheckedTextColor);
                 checkedTextColor = a.getColor(R.styleable.CustomAudio_ca_checked_text_color,
                 		checkedTextColor);
-                textSize = a.getColor(R.styleable.CustomAudio_ca_text_size,
+                textSize = a.getDimensionPixelSize(R.styleable.CustomAudio_ca_text_size,
                         textSize);
             } finally {
                 a.recycle();
