@@ -71,6 +71,8 @@ public class DicomReportPanel extends RelativeLayout {
 		reportStatementView = (TextView) findViewById(R.id.tv_report_statement);
 		scrollView = (ScrollView) findViewById(R.id.sv_container);
 		tipView = (TextView) findViewById(R.id.tv_tip);
+		returnView.setOnClickListener(onClickListener);
+		readDicomView.setOnClickListener(onClickListener);
 	}
 
 }
