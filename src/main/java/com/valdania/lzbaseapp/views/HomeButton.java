@@ -160,7 +160,7 @@ public class HomeButton extends LinearLayout {
 	 * background must be a GradientDrawable.
 	 */
 	public void setCountBackgroundColor(int color) {
-		GradientDrawable backgroundDrawable = (GradientDrawable) countView.getBackground();
+		GradientDrawable backgroundDrawable = (GradientDrawable) countView.getBackground().mutate();
 		Resources resources = getResources();
 		backgroundDrawable.setColor(resources.getColor(color));
 	}
