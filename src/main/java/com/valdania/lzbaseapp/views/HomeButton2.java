@@ -161,7 +161,7 @@ public class HomeButton2 extends LinearLayout {
      * color is a color resource id, and descView's background must be a GradientDrawable.
      */
     public void setCountBackgroundColor(int color) {
-        GradientDrawable backgroundDrawable = (GradientDrawable) descView.getBackground();
+        GradientDrawable backgroundDrawable = (GradientDrawable) descView.getBackground().mutate();
         Resources resources = getResources();
         backgroundDrawable.setColor(resources.getColor(color));
     }
