@@ -61,9 +61,9 @@ public abstract class HomeButtonPanel extends LinearLayout {
         button.setOnClickListener(clickListener);
 
         button.setButtonText(text);
-        // Zero or below means unset and keeps the button's default; only positive values are
-        // applied.
-        if (buttonTextColor > 0) {
+        // A colour of zero, or a size of zero or below, means unset and keeps the button's
+        // default; other values are applied.
+        if (buttonTextColor != 0) {
             button.setButtonTextColor(buttonTextColor);
         }
         if (buttonTextSize > 0) {
@@ -76,7 +76,7 @@ public abstract class HomeButtonPanel extends LinearLayout {
         button.setClickable(true);
         button.setBackgroundResource(R.drawable.general_press_selector);
 
-        if (countTextColor > 0) {
+        if (countTextColor != 0) {
             button.setCountTextColor(countTextColor);
         }
         if (countTextSize > 0) {
