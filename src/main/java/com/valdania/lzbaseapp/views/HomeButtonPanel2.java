@@ -189,7 +189,7 @@ public abstract class HomeButtonPanel2 extends LinearLayout {
 		homebutton.setButtonText(textId);
 		homebutton.setButtonTextDes(textdesresId);
 		// Style setters left at 0 keep HomeButton2's own values.
-		if (buttonTextColor > 0)
+		if (buttonTextColor != 0)
 			homebutton.setButtonTextColor(buttonTextColor);
 		if (buttonTextSize > 0f)
 			homebutton.setButtonTextSize(buttonTextSize);
@@ -197,7 +197,7 @@ public abstract class HomeButtonPanel2 extends LinearLayout {
 		homebutton.setId(buttonId);
 		homebutton.setClickable(true);
 		homebutton.setBackgroundResource(R.drawable.general_press_selector);
-		if (countTextColor > 0)
+		if (countTextColor != 0)
 			homebutton.setCountTextColor(countTextColor);
 		if (countTextSize > 0f)
 			homebutton.setCountTextSize(countTextSize);
