@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 /**
- * Unparcels HomeButton.SavedState and reads the nested children's entries with SparseArray's class
+ * Unparcels HomeButton.SavedState and reads the nested children's entries with the app's class
  * loader.
  */
 final class HomeButtonSavedStateCreator implements Parcelable.Creator<HomeButton.SavedState> {
     @Override
     public HomeButton.SavedState createFromParcel(Parcel in) {
-        return new HomeButton.SavedState(in, SparseArray.class.getClassLoader());
+        return new HomeButton.SavedState(in, HomeButton.SavedState.class.getClassLoader());
     }
 
     @Override
