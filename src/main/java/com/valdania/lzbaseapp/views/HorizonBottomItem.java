@@ -2,6 +2,7 @@ package com.valdania.lzbaseapp.views;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -106,11 +107,16 @@ public class HorizonBottomItem extends LinearLayout
     }
 
     private void readAttributes(Context paramContext, AttributeSet paramAttributeSet) {
-        this.bottomViewCount = paramContext
+        TypedArray typedArray = paramContext
                 .getTheme()
                 .obtainStyledAttributes(paramAttributeSet,
-                        R.styleable.HorizonBottomItem, 0, 0)
-                .getInteger(R.styleable.HorizonBottomItem_bottom_view_count, 0);
+                        R.styleable.HorizonBottomItem, 0, 0);
+        try {
+            this.bottomViewCount = typedArray
+                    .getInteger(R.styleable.HorizonBottomItem_bottom_view_count, 0);
+        } finally {
+            typedArray.recycle();
+        }
     }
 
     @SuppressLint("NewApi")
