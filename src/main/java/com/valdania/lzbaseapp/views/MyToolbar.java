@@ -120,7 +120,7 @@ public class MyToolbar extends RelativeLayout {
   }
 
   public void setTitleTextSize(int titleFontSize) {
-    titleView.setTextSize(16);
+    titleView.setTextSize(titleFontSize);
   }
 
   /**
