@@ -153,8 +153,8 @@ public class OrderEditHeader extends RelativeLayout implements
   public void setCurSelectedIndex(int curSelectedIndex) {
     // A step still in state 0 cannot be selected. -1 clears the selection.
     if (curSelectedIndex < 0
-        || curSelectedIndex >= states.length
-        || states[curSelectedIndex] != 0) {
+        || (curSelectedIndex < states.length
+        && states[curSelectedIndex] != 0)) {
       if (this.curSelectedIndex != curSelectedIndex) {
         // The step losing the selection goes back to validated (state 1), not normal.
         if (this.curSelectedIndex >= 0) {
