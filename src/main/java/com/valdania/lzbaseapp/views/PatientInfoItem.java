@@ -69,11 +69,15 @@ public class PatientInfoItem extends RelativeLayout implements IBindData<Attenti
         // spaces.
         mtvPatientNick.setText("("+mPatient.getNickName()+")");
         mtvPatientSex.setText(mPatient.getGender()+"    "+mPatient.getAge());
-        // The state label is shown only when getCountOrder is positive; otherwise its visibility
-        // is left as it was.
+        // The state label is shown only when getCountOrder is positive; otherwise it is
+        // hidden.
         if(mPatient.getCountOrder()>0)
         {
             mtvPatientState.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            mtvPatientState.setVisibility(View.GONE);
         }
     }
 
