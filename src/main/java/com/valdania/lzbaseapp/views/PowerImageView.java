@@ -15,6 +15,8 @@ import android.widget.ImageView;
 
 import com.valdania.lzbaseapp.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 /**
@@ -45,7 +47,16 @@ public class PowerImageView extends ImageView implements OnClickListener{
 		// The TypedArray is recycled inside this call, so ta must not be used after it.
 		int resId = getResourceIdFromArray(ta, context, attrs);
 		if (resId != 0) {
-			movie = Movie.decodeStream(getResources().openRawResource(resId));
+			InputStream is = getResources().openRawResource(resId);
+			try {
+				movie = Movie.decodeStream(is);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (movie != null) {
 				movieLoaded = true;
 
