@@ -32,6 +32,7 @@ public class RegNoAudioView extends TextView implements OnClickListener {
     private Resources resources;
     private OnStyleChangedListener styleChangedListener;
     private int style;
+    private boolean showTime = true;
     private int unselectedTextColor;
 
     public RegNoAudioView(Context context) {
@@ -74,17 +75,18 @@ public class RegNoAudioView extends TextView implements OnClickListener {
         setBackgroundColor(backgroundColor);
         setTextColor(normalTextColor);
         if (reqNoInfo != null) {
-            setText(Html.fromHtml(String.format(getResources().getString(R.string.label_regno_unit_format_no), reqNoInfo.getOrderNo(), reqNoInfo.getTime())));
+            setText(Html.fromHtml(String.format(getResources().getString(R.string.label_regno_unit_format_no), reqNoInfo.getOrderNo(), showTime ? reqNoInfo.getTime() : "")));
         }
     }
 
     private void applyCheckedStyle() {
         setTextColor(checkedTextColor);
-        setText(Html.fromHtml(String.format(getResources().getString(R.string.label_check_regno_unit_format_no), reqNoInfo.getOrderNo(), reqNoInfo.getTime())));
+        setText(Html.fromHtml(String.format(getResources().getString(R.string.label_check_regno_unit_format_no), reqNoInfo.getOrderNo(), showTime ? reqNoInfo.getTime() : "")));
     }
 
     public void bindInfo(ReqNoInfo reqNoInfo, boolean showTime) {
         this.reqNoInfo = reqNoInfo;
+        this.showTime = showTime;
         if (reqNoInfo != null) {
             String formatTpl = this.resources.getString(R.string.label_regno_unit_format);
             String numText = String.format(formatTpl, reqNoInfo.getOrderNo());
