@@ -76,7 +76,7 @@ public class SideBar extends View {
                 // The listener and popup fire only when the finger enters a new band. Bands past
                 // the end of data are ignored.
                 if (newIndex != c) {
-                    if (c >= 0 && c < data.length) {
+                    if (data != null && c >= 0 && c < data.length) {
                         if (listener != null) {
                             listener.onTouchingLetterChanged(data[c]);
                         }
