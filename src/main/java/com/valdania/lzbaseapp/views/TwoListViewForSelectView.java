@@ -177,14 +177,15 @@ public class TwoListViewForSelectView extends LinearLayout {
 		prohibitClick = savedState.ismProhibitClick();
 		leftIndex = savedState.getLeftIndex();
 		// The restored lists replace the current ones, so check flags are reset to match the saved
-		// indexes. Each index must lie inside its list, so an empty list cannot be restored here.
+		// indexes. An empty list is restored with no checked entry.
 		leftRegions = savedState.getLeftList();
 		{
 			for (int i = 0; i < leftRegions.size(); i++) {
 				leftRegions.get(i).setCheck(false);
 				
 			}
-			leftRegions.get(leftIndex).setCheck(true);
+			if (!leftRegions.isEmpty())
+				leftRegions.get(leftIndex).setCheck(true);
 			leftAdapter.notifyDataSetChanged();
 			
 		}
@@ -196,7 +197,8 @@ public class TwoListViewForSelectView extends LinearLayout {
 				rightRegions.get(i).setCheck(false);
 				
 			}
-			rightRegions.get(rightIndex).setCheck(true);
+			if (!rightRegions.isEmpty())
+				rightRegions.get(rightIndex).setCheck(true);
 			rightAdapter.notifyDataSetChanged();
 			
 		}
@@ -292,6 +294,17 @@ public class TwoListViewForSelectView extends LinearLayout {
 		public MyViewSavedState(Parcelable superState) {
 			super(superState);
 		}
+		
+		public static final Parcelable.Creator<MyViewSavedState> CREATOR = new Parcelable.Creator<MyViewSavedState>() {
+			@Override
+			public MyViewSavedState createFromParcel(Parcel source) {
+				return new MyViewSavedState(source);
+			}
+			@Override
+			public MyViewSavedState[] newArray(int size) {
+				return new MyViewSavedState[size];
+			}
+		};
 		
 		/**
 		 * The write order must match the read order in MyViewSavedState(Parcel): three flags as
