@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.ListPopupWindow;
+import android.widget.ListPopupWindow;
 
 import com.my.androidlib.utility.LogUtil;
 
