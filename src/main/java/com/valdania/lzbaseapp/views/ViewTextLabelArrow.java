@@ -148,11 +148,13 @@ public class ViewTextLabelArrow extends RelativeLayout {
             this.valueView.setText(value);
 
             // Both text sizes default to 14 when the attribute is absent.
-            int nameSize = ta.getDimensionPixelOffset(R.styleable.TextLabelWidget_label_name_text_size, 14);
-            this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, nameSize);
+            float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                    context.getResources().getDisplayMetrics());
+            float nameSize = ta.getDimension(R.styleable.TextLabelWidget_label_name_text_size, defaultSize);
+            this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameSize);
 
-            int valueSize = ta.getDimensionPixelOffset(R.styleable.TextLabelWidget_label_value_text_size, 14);
-            this.valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, valueSize);
+            float valueSize = ta.getDimension(R.styleable.TextLabelWidget_label_value_text_size, defaultSize);
+            this.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueSize);
 
             // 0 means "not set", so a color that resolves to fully transparent is also ignored and
             // the TextView keeps its default.
