@@ -74,7 +74,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 	private ArrayList<DepartmentInfo> departments;
 	/**
 	 * Child departments keyed by parent department id. It is not persisted, so after recreation
-	 * lookups return null children.
+	 * it is requested again.
 	 */
 	private Map<String, ArrayList<DepartmentInfo>> departmentMap;
 
@@ -171,7 +171,12 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			requestHospitalInfo();
 		} else {
 			showHospitalInfo();
-			showDepartments();
+			// The child departments are not persisted, so after recreation they are requested again.
+			if (departmentMap == null && departments != null) {
+				for (DepartmentInfo department : departments)
+					requestDepartmentDetail(department.getId());
+			} else
+				showDepartments();
 		}
 	}
 
@@ -202,14 +207,15 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			HisDepartmentList response = new HisDepartmentList();
 			if (departmentMap == null)
 				departmentMap = new HashMap<>();
-			// A failed child parse adds no entry.
+			// A failed child parse adds an empty entry.
+			ArrayList<DepartmentInfo> childDepartment = new ArrayList<>();
 			if (response.handleResponse(this, responseResult)) {
-				ArrayList<DepartmentInfo> childDepartment = response.getDepartments();
-				departmentMap.put((String)requestData.getTag(), childDepartment);
-				// The list is shown once the map holds as many entries as there are departments.
-				if (departments.size() == departmentMap.size())
-					showDepartments();
+				childDepartment = response.getDepartments();
 			}
+			departmentMap.put((String)requestData.getTag(), childDepartment);
+			// The list is shown once the map holds as many entries as there are departments.
+			if (departments.size() == departmentMap.size())
+				showDepartments();
 		}
 	}
 
