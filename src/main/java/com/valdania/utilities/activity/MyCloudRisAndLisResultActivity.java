@@ -60,8 +60,8 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
     private ArrayList<MyCloudLisReportData> lisReports;
 
     /**
-     * Not persisted. It is read from the Intent only on a fresh start, which is the only path that
-     * calls requestReports.
+     * Not persisted. It is read from the Intent on a fresh start and again after recreation, so
+     * requestReports always has it.
      */
     private QueryParams queryParams;
 
@@ -142,6 +142,7 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
                 requestReports("0", 2);
             }
         } else {
+            queryParams = getIntent().getParcelableExtra(MyCloudRisAndLisResultActivity.queryParamExtraKey);
             if (reportType == 1) {
                 reportPanel.setReportType(0);
                 reportPanel.setDataList(risReports);
