@@ -164,7 +164,7 @@ public class RisReportDetailActivity extends NewBaseActivity {
     protected void onInitialize(@Nullable Bundle savedInstanceState) {
         super.onInitialize(savedInstanceState);
         toolbar.setLeftArrow(R.mipmap.backwhite_all);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || report == null) {
             Intent intent = getIntent();
             orderId = intent.getStringExtra(EXTRA_ORDER_ID);
             reportId = intent.getStringExtra(EXTRA_REPORT_ID);
