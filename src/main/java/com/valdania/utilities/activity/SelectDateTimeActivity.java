@@ -103,7 +103,9 @@ public class SelectDateTimeActivity extends NewBaseDialogActivity {
         // On a fresh start, EXTRA_SELECTED_DATE must hold a date and a time separated by a space,
         // as in "<date> <time>". This call is outside the try block, so malformed input throws out
         // of onInitialize.
-        parseSelectedDateTime(selectedDate);
+        if (savedInstanceState == null) {
+            parseSelectedDateTime(selectedDate);
+        }
         try {
             datePicker.setMaxDate(maxDate);
             datePicker.setMinDate(minDate);
