@@ -22,14 +22,16 @@ public class ActivityLauncher {
         Intent intent = new Intent();
 
         // If there is no cache, or no entry for page, the class is loaded from activityName.
-        if (SerialIdUtil.cachedPages != null && SerialIdUtil.cachedPages.get(page) != null) {
+        if (SerialIdUtil.cachedPages != null && SerialIdUtil.cachedPages.get(page) != null
+                && !SerialIdUtil.cachedPages.get(page).isEmpty()) {
 
             ArrayList<Map<String, String>> actionList = SerialIdUtil.cachedPages.get(page);
+            boolean fallbackStarted = false;
 
             for (Map<String, String> action : actionList) {
 
                 // An entry starts the class it names only when action_name is "StartActivity" and
-                // intent_class_name is set. Any other entry falls back to activityName.
+                // intent_class_name is set. Other entries fall back to activityName, started at most once.
                 if (action.get("action_name") != null && action.get("action_name").equals("StartActivity")
                         && action.get("intent_class_name") != null) {
                     try {
@@ -39,8 +41,9 @@ public class ActivityLauncher {
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (!fallbackStarted) {
                     startActivityByName(context, activityName, arguments, intent);
+                    fallbackStarted = true;
                 }
             }
         } else {
