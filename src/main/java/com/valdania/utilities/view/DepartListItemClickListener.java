@@ -18,7 +18,7 @@ final class DepartListItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (this.view.onDepartClickListener != null) {
+		if (this.view.onDepartClickListener != null && this.view.departmentList != null) {
 			this.view.onDepartClickListener.onDepartClick((DepartmentInfo) this.view.departmentList.get(position));
 		}
 	}
