@@ -39,11 +39,13 @@ public class ReportImageItem  extends RelativeLayout {
 	}
 	
 	/**
-	 * Only stores the value. The image is sized once in initViews, so a call after construction
-	 * does not resize it.
+	 * Stores the value and resizes the image to it.
 	 */
 	public void setWidthAndHeight(int widthAndHeight) {
 		this.widthAndHeight = widthAndHeight;
+		ViewGroup.LayoutParams imgParams = imageView.getLayoutParams();
+		imgParams.height = imgParams.width = widthAndHeight;
+		imageView.setLayoutParams(imgParams);
 	}
 	
 	@SuppressLint("NewApi")
@@ -84,11 +86,5 @@ public class ReportImageItem  extends RelativeLayout {
 		waitView = (View) findViewById(R.id.wait_view);
 		setOnClickListener(clickListener);
 		deleteImage.setOnClickListener(clickListener);
-		// Runs inside the constructor, before any setter can be called, so widthAndHeight still
-		// holds its default of 0 here. The image view must already have layout params from the
-		// inflated layout.
-		ViewGroup.LayoutParams imgParams = imageView.getLayoutParams();
-		imgParams.height = imgParams.width = widthAndHeight;
-		imageView.setLayoutParams(imgParams);
 	}
 }
