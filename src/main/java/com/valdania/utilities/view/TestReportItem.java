@@ -99,16 +99,20 @@ public class TestReportItem extends RelativeLayout {
 						int	index = range.indexOf("-");			
 							// The range is split at the first '-'. For example, "3.5-5.5" gives
 							// 3.5 and 5.5, so 6.0 gets ↑, 3.0 gets ↓ and 4.2 stays plain.
-							String lower=range.substring(0,index);
-							String higher=range.substring(index+1,range.length());
-							if (Double.valueOf(indicator.getResult())>Double.valueOf(higher)) {
+							String lower=index < 0 ? null : range.substring(0,index);
+							String higher=index < 0 ? null : range.substring(index+1,range.length());
+							Double value=parseNumber(indicator.getResult());
+							Double high=parseNumber(higher);
+							Double low=parseNumber(lower);
+							if (value != null && high != null && value>high) {
 								resultView.setText(indicator.getResult()+"↑");
 								resultView.setTextColor(getResources().getColor(R.color.text_color_phone));
-							}else if(Double.valueOf(indicator.getResult())<Double.valueOf(lower)){
+							}else if(value != null && low != null && value<low){
 								resultView.setText(indicator.getResult()+"↓");
 								resultView.setTextColor(getResources().getColor(R.color.text_color_blueandgreen));
 							} else {
 								resultView.setText(indicator.getResult());
+								resultView.setTextColor(getResources().getColor(R.color.text_color_1));
 							}	
 
 						
@@ -140,6 +144,17 @@ public class TestReportItem extends RelativeLayout {
 			// Kept so TestReportPanel's adapter can skip rebinding a recycled row that already
 			// shows this indicator.
 			this.indicator=indicator;
+		}
+	}
+
+	private static Double parseNumber(String text) {
+		if (text == null) {
+			return null;
+		}
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return null;
 		}
 	}
 }
