@@ -684,6 +684,7 @@ public class SimpleHttpRequest2
 		{
 			return httpResponseResult;
 		}
+		url = url.trim();
 		LogUtil.d(LOG_TAG, "Download File URL=" + url);
 		HttpClient httpClient = this.initHttpClient();
 		HttpGet get = new HttpGet(url);
