@@ -104,9 +104,11 @@ public class TaltaLioTask {
         }
         // The flag clears after one second whether or not the payment has finished. It only
         // throttles taps.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 isPay = false;
             }
         }, 1000);
@@ -132,9 +134,11 @@ public class TaltaLioTask {
         } else {
             isPay = true;
         }
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 isPay = false;
             }
         }, 1000);
