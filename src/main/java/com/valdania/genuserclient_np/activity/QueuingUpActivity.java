@@ -191,6 +191,8 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
                     latchState = 1;
                     latch.countDown();
                 }
+            } else {
+                listView.onRefreshComplete();
             }
         } else if (request.getType() == 2) {
             QueuingUpListResponse response = new QueuingUpListResponse();
