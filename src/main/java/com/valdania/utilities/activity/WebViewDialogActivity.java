@@ -136,7 +136,7 @@ implements View.OnClickListener
 		mWebSettings.setUseWideViewPort(true);
 		//允许http和https混合的页面内容
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-		    mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		    mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		w.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		w.getSettings().setLoadWithOverviewMode(true);
