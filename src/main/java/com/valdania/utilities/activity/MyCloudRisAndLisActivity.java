@@ -315,9 +315,10 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
                 while (it.hasNext()) {
                     ids = ids + it.next().getKey() + ",";
                 }
-                // If there are hospitals, the panel is filled only after the type 5 answer has set
-                // the cloud-film flags. With no reports, it is filled at once.
+                // The panel is filled at once, and if there are hospitals again after the type 5
+                // answer has set the cloud-film flags.
                 if (!StrUtil.isNull(ids)) {
+                    risPanel.setDataList(risReports);
                     requestStudyInfo(ids.substring(0, ids.length() - 1));
                 }else {
                     risPanel.setDataList(risReports);
