@@ -200,9 +200,10 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
                 while (it.hasNext()) {
                     ids = ids + it.next().getKey() + ",";
                 }
-                // Same as the main list: the panel is filled after the type 5 answer, or at once
-                // when there are no reports.
+                // Same as the main list: the panel is filled at once, and again after the type 5
+                // answer when there are reports.
                 if (!StrUtil.isNull(ids)) {
+                    reportPanel.setDataList(risReports);
                     requestStudyInfo(ids.substring(0, ids.length() - 1));
                 } else {
                     reportPanel.setDataList(risReports);
