@@ -42,10 +42,10 @@ public class DicomCloudResultListActivity extends DicomCloudListActivity {
         toolbar.setLeftArrow(R.mipmap.backwhite_all);
         toolbar.setRightImgVisible(false);
         toolbar.setLeftTitle(R.string.label_search_result);
-        // Query params are read only on a fresh start. A restored instance shows the persisted
-        // studies without sending a request.
+        // Query params are read on every start, as a refresh needs them. A restored instance
+        // shows the persisted studies without sending a request.
+        queryParams = getIntent().getParcelableExtra(QUERY_PARAM_EXTRA);
         if(savedInstanceState == null) {
-            queryParams = getIntent().getParcelableExtra(QUERY_PARAM_EXTRA);
             if(studies == null || studies.isEmpty()) {
                 initToolbar();
             }
