@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,6 +53,17 @@ public class HospitalProfileActivityTest extends DoctorsTestSupport {
         Activity doctors = tap(des.findViewById(R.id.tv_right_text));
         assertShows(doctors, "消化内科\n共1位医生\n陈建国\n");
         assertEquals(View.GONE, doctors.findViewById(R.id.titleFlag).getVisibility());
+    }
+
+    @Test
+    public void hospitalProfileKeepsItsDepartmentsWhenRecreated() throws Exception {
+        Activity profile = tap(home().findViewById(R.id.hab_hospital));
+        assertShows(profile, "儿科\n");
+        // as Android builds it again from its saved state, e.g. after a rotation
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(profile, state);
+        Activity again = Robolectric.buildActivity(HospitalProfileActivity.class, profile.getIntent()).setup(state).get();
+        assertShows(again, "内科\n心血管内科\n消化内科\n外科\n普通外科\n骨科\n儿科\n");
     }
 
     @Test
