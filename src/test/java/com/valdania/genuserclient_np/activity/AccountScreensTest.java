@@ -221,7 +221,8 @@ public class AccountScreensTest {
         mineTab();
         tabView(R.id.item_setting).performClick();
         SettingActivity setting = (SettingActivity) AppHost.next(main).get();
-        assertEquals("1.50KB", setting.cacheDirInput.getTrimText());
+        // cache.txt and the init info the app stored at its start
+        assertEquals("2.98KB", setting.cacheDirInput.getTrimText());
         setting.cacheDirInput.performClick();
         assertTrue(ScreenDump.texts().contains("确定要清除缓存吗？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_cancel).performClick();
