@@ -208,6 +208,18 @@ public class CostsAndPaymentTest {
     }
 
     @Test
+    public void aRechargeWithFenIsOrderedToTheFen() throws Exception {
+        PrepaidRechargeActivity recharge = prepaid();
+        amount(recharge, "1.17");
+        assertTrue(StartApp.run(1500) instanceof CashierActivity);
+        assertTrue(shown(), shown().contains("南平市第一医院1.17选择支付方式"));
+        // closing both screens stops the recharge's polling thread
+        StartApp.top().finish();
+        recharge.finish();
+        StartApp.run(300);
+    }
+
+    @Test
     public void aPaidRechargeReachesTheResultAndItsDetail() throws Exception {
         PrepaidRechargeActivity recharge = prepaid();
         recharge.findViewById(R.id.button_prepaid_100).performClick();
