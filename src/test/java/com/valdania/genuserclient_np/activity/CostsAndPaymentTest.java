@@ -30,6 +30,7 @@ import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.genuserclient_np.StartApp;
 import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.config.AppConfig2;
+import com.valdania.genuserclient_np.fragment.MainTabsTest;
 import com.my.androidlib.widget.CustomDatePicker;
 import com.fenbetor.taltalio.activity.TaltalioActivity;
 import com.fenbetor.ylzpayment.sdk.bank.activity.BankInfoActivity;
@@ -264,6 +265,16 @@ public class CostsAndPaymentTest {
         StartApp.run(1000);
         assertTrue(shown(), shown().contains("就诊人王小雨订单状态待支付"));
         assertTrue(shown(), shown().contains("充值金额50.0元"));
+    }
+
+    @Test
+    public void recordsOfOnePatientStayHisWhenPulledDown() throws Exception {
+        pick(R.id.hab_cash_recharge, "王小雨").findViewById(R.id.tv_right_text).performClick();
+        Activity records = StartApp.run(1000);
+        order("李华", 700);
+        MainTabsTest.pull(records.findViewById(R.id.list_recharge), 300);
+        StartApp.run(1000);
+        assertTrue(shown(), !shown().contains("李华（"));
     }
 
     @Test

@@ -298,7 +298,7 @@ public class MainTabsTest {
     }
 
     /** Drags the view down by dy pixels, as a finger would, and lets it go. */
-    private static void pull(View view, int dy) {
+    public static void pull(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int y = 20; y <= 20 + dy; y += 20) {
