@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.StartApp;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The hospital profile, the app's copy from the home tile and the utilities copy opened by intent. */
@@ -90,6 +92,19 @@ public class HospitalProfileActivityTest extends DoctorsTestSupport {
         Activity des = tap(doctors.findViewById(R.id.tv_dl_introduction));
         assertTrue(des instanceof com.valdania.utilities.activity.DepartmentDesActivity);
         assertShows(des, "心血管内科\n擅长高血压、冠心病、心律失常的诊治及心脏介入治疗。\n");
+    }
+
+    @Test
+    public void utilitiesProfileShowsItsDepartmentsAgainWhenRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.valdania.utilities.activity.HospitalProfileActivity.class)
+                .putExtra(com.valdania.utilities.activity.HospitalProfileActivity.HOS_ID_EXTRA, "05990001");
+        assertShows(StartApp.follow(intent, 1000), "科室列表\n内科\n心血管内科\n");
+        ActivityController<com.valdania.utilities.activity.HospitalProfileActivity> profile =
+                AppHost.start(com.valdania.utilities.activity.HospitalProfileActivity.class, intent);
+        AppHost.idle(1000);
+        profile.recreate();
+        AppHost.idle(1000);
+        assertTrue(texts(profile.get()), texts(profile.get()).contains("科室列表\n内科\n心血管内科\n消化内科\n外科\n"));
     }
 
     /** The text shows 3 lines; the row below unfolds it and folds it again. */
