@@ -18,7 +18,9 @@ import com.valdania.lzbaseapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -86,6 +88,15 @@ public class WebDialogsAndPickersTest {
         picker.findViewById(R.id.button_ok).performClick();
         String chosen = shadowOf(picker).getResultIntent().getStringExtra(SelectDateTimeActivity.EXTRA_SELECTED_DATE);
         assertTrue(chosen, chosen.compareTo(from) >= 0 && chosen.compareTo(LocalDateTime.now().plusHours(1).format(minute)) <= 0);
+    }
+
+    @Test
+    public void dateTimePickerKeepsTheChoiceWhenRecreated() {
+        String day = LocalDate.now().plusDays(2).toString();
+        ActivityController<SelectDateTimeActivity> picker = Robolectric.buildActivity(SelectDateTimeActivity.class, openDateTime(day + " 09:15").getIntent()).setup();
+        picker.recreate();
+        picker.get().findViewById(R.id.button_ok).performClick();
+        assertEquals(day + " 09:15", shadowOf(picker.get()).getResultIntent().getStringExtra(SelectDateTimeActivity.EXTRA_SELECTED_DATE));
     }
 
     private static SelectDateTimeActivity openDateTime(String selected) {
