@@ -91,7 +91,7 @@ public class CaseDocumentActivity extends NewBaseActivity {
     /**
      * Runs the document search with queryParams, which onInitialize sets before calling this.
      */
-    protected void initToolbar() {
+    protected void loadDocuments() {
         if (isIdle()) {
             ReportSearchReqData reqData = new ReportSearchReqData();
             reqData.setReportType("2");
@@ -152,7 +152,7 @@ public class CaseDocumentActivity extends NewBaseActivity {
                 toolbar.setRightImgVisible(false);
                 toolbar.setLeftTitle(R.string.label_search_result);
             }
-            initToolbar();
+            loadDocuments();
         }
     }
 

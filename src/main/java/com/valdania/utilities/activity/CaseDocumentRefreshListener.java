@@ -3,7 +3,7 @@ package com.valdania.utilities.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Only pulling down reacts, and it calls initToolbar. Pulling up does nothing.
+ * Only pulling down reacts, and it calls loadDocuments. Pulling up does nothing.
  */
 class CaseDocumentRefreshListener implements PullToRefreshBase.OnRefreshListener2
 {
@@ -17,7 +17,7 @@ class CaseDocumentRefreshListener implements PullToRefreshBase.OnRefreshListener
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase view)
 	{
-		activity.initToolbar();
+		activity.loadDocuments();
 	}
 
 	@Override
