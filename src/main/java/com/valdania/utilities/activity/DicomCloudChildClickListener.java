@@ -5,7 +5,7 @@ import android.view.View;
 import com.my.androidlib.widget.OnChildClickListener;
 
 /**
- * Delegates every child click to the activity's initToolbar.
+ * Delegates every child click to the activity's loadStudies.
  */
 class DicomCloudChildClickListener implements OnChildClickListener
 {
@@ -19,6 +19,6 @@ class DicomCloudChildClickListener implements OnChildClickListener
 	@Override
 	public void onClick(View childHolder, View v, int itemIndex)
 	{
-		activity.initToolbar();
+		activity.loadStudies();
 	}
 }

@@ -85,10 +85,10 @@ public class DicomCloudListActivity extends NewBaseActivity {
     }
 
     /**
-     * Loads the study list, not the toolbar. lastId "0" with page size "10000" fetches the whole
+     * Loads the study list. lastId "0" with page size "10000" fetches the whole
      * list in one request, tagged type 1.
      */
-    protected void initToolbar() {
+    protected void loadStudies() {
         if(isIdle()) {
             ReportSearchReqData data = new ReportSearchReqData();
             data.setReportType("3");
@@ -107,7 +107,7 @@ public class DicomCloudListActivity extends NewBaseActivity {
         // Loads when starting fresh or when nothing was restored. Otherwise it shows the persisted
         // studies.
         if(savedInstanceState == null || studies == null || studies.isEmpty()) {
-            initToolbar();
+            loadStudies();
         }else {
             listView.showData(studies, false);
         }

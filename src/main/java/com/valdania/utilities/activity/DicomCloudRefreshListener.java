@@ -14,7 +14,7 @@ class DicomCloudRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase view)
 	{
-		activity.initToolbar();
+		activity.loadStudies();
 	}
 
 	@Override

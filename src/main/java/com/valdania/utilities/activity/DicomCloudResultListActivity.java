@@ -16,7 +16,7 @@ public class DicomCloudResultListActivity extends DicomCloudListActivity {
     public static final String QUERY_PARAM_EXTRA = DicomCloudResultListActivity.class.getSimpleName() + "QueryParam";
 
     @Override
-    protected void initToolbar() {
+    protected void loadStudies() {
         if(isIdle()) {
             ReportSearchReqData data = new ReportSearchReqData();
             data.setReportType("3");
@@ -47,7 +47,7 @@ public class DicomCloudResultListActivity extends DicomCloudListActivity {
         queryParams = getIntent().getParcelableExtra(QUERY_PARAM_EXTRA);
         if(savedInstanceState == null) {
             if(studies == null || studies.isEmpty()) {
-                initToolbar();
+                loadStudies();
             }
         }else{
             listView.showData(studies, false);
