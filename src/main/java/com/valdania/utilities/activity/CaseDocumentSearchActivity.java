@@ -52,7 +52,7 @@ public class CaseDocumentSearchActivity extends DicomCloudSearchActivity {
      * modalities.
      */
     @Override
-    protected void initToolbar() {
+    protected void openResults() {
         QueryParams queryParams = new QueryParams();
         queryParams.setPatientName(patientNameInput.getTrimText());
         queryParams.setBeginDate(startDate);

@@ -97,7 +97,7 @@ public class DicomCloudSearchActivity extends NewBaseActivity implements View.On
 	 * after validateInput passes. Empty fields are sent as their trimmed text, and the hospital id
 	 * comes from SerialIdUtil.hospitalId.
 	 */
-	protected void initToolbar() {
+	protected void openResults() {
 		QueryParams queryParams = new QueryParams();
 		queryParams.setAccessNumber(accessNumberInput.getTrimText());
 		queryParams.setBeginDate(startDate);
@@ -190,7 +190,7 @@ public class DicomCloudSearchActivity extends NewBaseActivity implements View.On
 		} else if (viewId == R.id.submit) {
 			if (!validateInput())
 				return;
-			initToolbar();
+			openResults();
 		} else if (viewId == R.id.tv_select_patient) {
 			Intent intent = new Intent(this, PatientListActivity.class);
 			startActivityForResult(intent, 1);

@@ -71,7 +71,7 @@ public class MyCloudRisAndLisSearchActivity extends DicomCloudSearchActivity {
      * reportType.
      */
     @Override
-    protected void initToolbar() {
+    protected void openResults() {
         QueryParams queryParams = new QueryParams();
         queryParams.setAccessNumber(accessNumberInput.getTrimText());
         queryParams.setPatientName(patientNameInput.getTrimText());
