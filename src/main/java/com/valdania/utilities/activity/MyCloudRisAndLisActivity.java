@@ -85,7 +85,7 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
     protected MyCloudReportsPanel lisPanel;
 
     /**
-     * The report the panel last acted on. requestCloudFilm and initToolbar dereference it, so it
+     * The report the panel last acted on. requestCloudFilm and deleteReport dereference it, so it
      * must be set before either runs.
      */
     @Persistence(dataType = 3)
@@ -182,7 +182,7 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
      * Deletes the selected report. RIS goes as data type "1" with request type 3, LIS as "0" with
      * type 4. Nothing is sent while busy.
      */
-    protected void initToolbar() {
+    protected void deleteReport() {
         if (isIdle()) {
             DataIdTypeData requestData = new DataIdTypeData();
             if (selectedReportType == 0) {

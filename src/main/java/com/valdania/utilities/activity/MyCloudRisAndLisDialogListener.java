@@ -3,7 +3,7 @@ package com.valdania.utilities.activity;
 import com.my.androidlib.widget.ViewDialog;
 
 /**
- * The dialog's OK rebuilds the toolbar and Cancel does nothing.
+ * The dialog's OK calls deleteReport and Cancel does nothing.
  */
 class MyCloudRisAndLisDialogListener implements ViewDialog.OnEventListener {
     final MyCloudRisAndLisActivity activity;
@@ -15,7 +15,7 @@ class MyCloudRisAndLisDialogListener implements ViewDialog.OnEventListener {
     @Override
     public void ok(int yesOrNo) {
         // yesOrNo is ignored, so every OK takes the same path.
-        activity.initToolbar();
+        activity.deleteReport();
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
      * Deletes the selected report: reportType 1 means risReport (request type 3), anything else
      * lisReport (type 4).
      */
-    protected void initToolbar() {
+    protected void deleteReport() {
         if (isIdle()) {
             DataIdTypeData requestData = new DataIdTypeData();
             if (reportType == 1) {

@@ -3,7 +3,7 @@ package com.valdania.utilities.activity;
 import com.my.androidlib.widget.ViewDialog;
 
 /**
- * Pressing OK rebuilds the result activity's toolbar, whatever yesOrNo holds. Cancel is a no-op.
+ * Pressing OK calls the result activity's deleteReport, whatever yesOrNo holds. Cancel is a no-op.
  */
 class MyCloudRisAndLisResultDialogListener implements ViewDialog.OnEventListener {
     final MyCloudRisAndLisResultActivity activity;
@@ -14,7 +14,7 @@ class MyCloudRisAndLisResultDialogListener implements ViewDialog.OnEventListener
 
     @Override
     public void ok(int yesOrNo) {
-        activity.initToolbar();
+        activity.deleteReport();
     }
 
     @Override
