@@ -69,7 +69,7 @@ public class ImageReportActivity extends NewBaseActivity {
 	 * Fills every report field from study and report, so it runs only after a successful response
 	 * has set report.
 	 */
-	public void initToolbar(){
+	public void bindReport(){
 		reportTitleView = (TextView) findViewById(R.id.tv_report_title);
 		reportTitleView.setText(String.format("%s%s", study.getHospitalName(), getString(R.string.label_report_title)));
 		nameView = (TextView) findViewById(R.id.tv_name);
@@ -142,9 +142,9 @@ public class ImageReportActivity extends NewBaseActivity {
 			DicomReportResponse response = new DicomReportResponse();
 			if (response.handleResponse(this, httpResponseResult)) {
 				report = response.getReport();
-				initToolbar();
+				bindReport();
 			} else {
-				// The views are looked up again because initToolbar, which normally binds them,
+				// The views are looked up again because bindReport, which normally binds them,
 				// has not run on this path.
 				scrollContainer = (ScrollView) findViewById(R.id.sv_container);
 				tipView = (TextView) findViewById(R.id.tv_tip);
