@@ -95,11 +95,11 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 		webView = (WebView) findViewById(R.id.web_view);
 		progressBar = (SimpleHorizontalProgressbar) findViewById(R.id.progress_bar);
 		floatButton = (ImageButton) findViewById(R.id.float_button);
-		initToolbar();
-		// Runs after findViewById, because initToolbar reads floatButton's layout params.
+		initFloatButton();
+		// Runs after findViewById, because initFloatButton reads floatButton's layout params.
 		configureWebView(webView);
 	}
-	public void initToolbar()
+	public void initFloatButton()
 	{
 		Point screen = new Point();
 		SystemServiceUtil.getScreenWH(this,screen);

@@ -103,17 +103,17 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 		webView=(WebView) findViewById(R.id.web_view);
 		this.progressBar = (SimpleHorizontalProgressbar)findViewById(R.id.horizontal_pbr);
 		backButton=(ImageButton) findViewById(R.id.ib_back);
-		initToolbar();
+		initFloatButton();
 	}
 	/**
-	 * Created in initToolbar. onTouch must not run before that.
+	 * Created in initFloatButton. onTouch must not run before that.
 	 */
 	private GestureDetector gestureDetector;
 	/**
 	 * The back button starts 100 px from the top and left edges. It can then be dragged, and a tap
 	 * finishes the activity.
 	 */
-	public void initToolbar(){
+	public void initFloatButton(){
 		SystemServiceUtil.getScreenWH(this, new Point());
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)backButton.getLayoutParams();
 		
