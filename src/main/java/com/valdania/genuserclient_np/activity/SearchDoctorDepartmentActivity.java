@@ -61,11 +61,11 @@ public class SearchDoctorDepartmentActivity extends NewBaseFragmentActivity impl
         searchButton.setOnClickListener(this);
         backBtn.setOnClickListener(this);
         // Each call adds another text watcher, so this runs once, during layout setup.
-        initToolbar();
+        addKeywordWatcher();
         keywordInput.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
-    public void initToolbar() {
+    public void addKeywordWatcher() {
         keywordInput.addTextChangedListener(new SearchDoctorTextWatcher(this));
     }
 
