@@ -20,7 +20,7 @@ class MyCloudRisAndLisActivityListener implements MyCloudReportsPanel.OnReportPa
     }
 
     @Override
-    public void onSelectionChanged(int reportType, int selectPosition) {
+    public void onRefresh(int reportType, int mode) {
         // The type is stored first so that requestReports and later callbacks read the new value.
         activity.selectedReportType = reportType;
         // Type 0 requests with ("1", 1); any other type requests with ("0", 2).
@@ -32,8 +32,8 @@ class MyCloudRisAndLisActivityListener implements MyCloudReportsPanel.OnReportPa
     }
 
     @Override
-    public void onItemLongClick(Object reportItem, int reportType) {
-        // Long click maps type 1 to the LIS detail screen and every other type to the RIS screen.
+    public void onReportClick(Object reportItem, int reportType) {
+        // Click maps type 1 to the LIS detail screen and every other type to the RIS screen.
         if (reportType == 1) {// 检验
             // The item must be a MyCloudLisReportData, or the cast throws ClassCastException.
             MyCloudLisReport lisItem = (MyCloudLisReportData) reportItem;
@@ -62,7 +62,7 @@ class MyCloudRisAndLisActivityListener implements MyCloudReportsPanel.OnReportPa
     }
 
     @Override
-    public void onItemClick(Object reportItem, int reportType) {
+    public void onReportLongClick(Object reportItem, int reportType) {
         // Here type 0 stores a RIS item and any other type stores a LIS item. The other field
         // keeps its previous value.
         activity.selectedReportType = reportType;
@@ -76,7 +76,7 @@ class MyCloudRisAndLisActivityListener implements MyCloudReportsPanel.OnReportPa
     }
 
     @Override
-    public void onRisReportClick(MyCloudRisReportData risItem) {
+    public void onCloudFilmClick(MyCloudRisReportData risItem) {
         // Stored before requestCloudFilm, which reads risReport.
         activity.risReport = risItem;
         activity.requestCloudFilm();

@@ -19,7 +19,7 @@ class MyCloudRisAndLisResultActivityListener implements MyCloudReportsPanel.OnRe
     }
 
     @Override
-    public void onSelectionChanged(int reportType, int selectPosition) {
+    public void onRefresh(int reportType, int mode) {
         // The activity's reportType decides the request and both parameters are ignored. Type 1
         // requests with ("1", 1) and anything else with ("0", 2).
         if (activity.reportType == 1) {
@@ -30,7 +30,7 @@ class MyCloudRisAndLisResultActivityListener implements MyCloudReportsPanel.OnRe
     }
 
     @Override
-    public void onItemLongClick(Object reportItem, int reportType) {
+    public void onReportClick(Object reportItem, int reportType) {
         // This uses the reportType parameter: 1 opens the LIS detail screen, any other value opens
         // the RIS screen.
         if (reportType == 1) {
@@ -60,7 +60,7 @@ class MyCloudRisAndLisResultActivityListener implements MyCloudReportsPanel.OnRe
     }
 
     @Override
-    public void onItemClick(Object reportItem, int reportType) {
+    public void onReportLongClick(Object reportItem, int reportType) {
         // This branch reads the activity's reportType, not the parameter. Only the matching field
         // is overwritten.
         if (activity.reportType == 1) {// 检查
@@ -73,7 +73,7 @@ class MyCloudRisAndLisResultActivityListener implements MyCloudReportsPanel.OnRe
     }
 
     @Override
-    public void onRisReportClick(MyCloudRisReportData risItem) {
+    public void onCloudFilmClick(MyCloudRisReportData risItem) {
         activity.risReport = risItem;
         // risReport must be set before requestCloudFilm runs.
         activity.requestCloudFilm();

@@ -17,7 +17,7 @@ final class MyCloudLisReportItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (this.holder.panel.listener != null) {
-			this.holder.panel.listener.onItemLongClick(this.item.getData(), this.holder.panel.reportType);
+			this.holder.panel.listener.onReportClick(this.item.getData(), this.holder.panel.reportType);
 		}
 	}
 }

@@ -27,13 +27,13 @@ public class MyCloudReportsPanel<T extends Parcelable> extends FrameLayout {
 	int reportType;
 
 	public interface OnReportPanelListener {
-		void onItemClick(Object data, int position);
+		void onReportLongClick(Object data, int reportType);
 
-		void onItemLongClick(Object data, int position);
+		void onReportClick(Object data, int reportType);
 
-		void onSelectionChanged(int position, int selectedCount);
+		void onRefresh(int reportType, int mode);
 
-		void onRisReportClick(MyCloudRisReportData report);
+		void onCloudFilmClick(MyCloudRisReportData report);
 	}
 
 	public MyCloudReportsPanel(@NonNull Context context) {

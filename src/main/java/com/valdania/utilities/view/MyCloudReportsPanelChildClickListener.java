@@ -17,7 +17,7 @@ import com.my.androidlib.widget.OnChildClickListener;
 	@Override
 	public void onClick(View view, View child, int eid) {
 		if (this.panel.listener != null) {
-			this.panel.listener.onSelectionChanged(this.panel.reportType, 2);
+			this.panel.listener.onRefresh(this.panel.reportType, 2);
 		}
 	}
 }

@@ -20,10 +20,10 @@ final class MyCloudReportsPanelLongClickListener implements View.OnLongClickList
 		if (this.holder.panel.listener != null) {
 			if (this.view instanceof MyCloudLisReportItem) {
 				final MyCloudLisReportItem item = (MyCloudLisReportItem) this.view;
-				this.holder.panel.listener.onItemClick(item.getData(), this.holder.panel.reportType);
+				this.holder.panel.listener.onReportLongClick(item.getData(), this.holder.panel.reportType);
 			} else {
 				final MyCloudRisReportItem item = (MyCloudRisReportItem) this.view;
-				this.holder.panel.listener.onItemClick(item.getData(), this.holder.panel.reportType);
+				this.holder.panel.listener.onReportLongClick(item.getData(), this.holder.panel.reportType);
 			}
 		}
 		// Consumes the press so the row's click does not also fire.

@@ -18,14 +18,14 @@ final class MyCloudReportsPanelRefreshListener implements PullToRefreshBase.OnRe
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (this.panel.listener != null) {
-			this.panel.listener.onSelectionChanged(this.panel.reportType, 2);
+			this.panel.listener.onRefresh(this.panel.reportType, 2);
 		}
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (this.panel.listener != null) {
-			this.panel.listener.onSelectionChanged(this.panel.reportType, 1);
+			this.panel.listener.onRefresh(this.panel.reportType, 1);
 		}
 	}
 }

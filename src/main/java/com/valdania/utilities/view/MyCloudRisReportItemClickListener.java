@@ -21,11 +21,11 @@ final class MyCloudRisReportItemClickListener implements OnChildClickListener {
 	public void onClick(View view, View child, int eid) {
 		if (eid == 0) {
 			if (this.holder.panel.listener != null) {
-				this.holder.panel.listener.onItemLongClick(this.item.getData(), this.holder.panel.reportType);
+				this.holder.panel.listener.onReportClick(this.item.getData(), this.holder.panel.reportType);
 			}
 		} else if (eid == 2) {
 			if (this.holder.panel.listener != null) {
-				this.holder.panel.listener.onRisReportClick(this.item.getData());
+				this.holder.panel.listener.onCloudFilmClick(this.item.getData());
 			}
 		}
 	}
