@@ -139,7 +139,7 @@ public class AccountActivity extends NewBaseActivity implements View.OnClickList
 
 
     @Override
-    protected void onMenuLeftClick() {
+    protected void onRightTextClick() {
 
         Intent intent = new Intent(this, RechargeListActivity.class);
         intent.putExtra(RechargeListActivity.EXTRA_ACTIVITY_FLAG, 1);

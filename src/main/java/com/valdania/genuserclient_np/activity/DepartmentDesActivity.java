@@ -95,7 +95,7 @@ public class DepartmentDesActivity extends NewBaseActivity {
     }
 
     @Override
-    protected void onMenuLeftClick() {
+    protected void onRightTextClick() {
         Intent intent = new Intent(this, DepartmentDoctorListActivity.class);
         // The whole DepartmentInfo goes under this key. Act type 1 hides the description link on
         // the doctor list screen.

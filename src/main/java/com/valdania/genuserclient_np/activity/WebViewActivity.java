@@ -60,7 +60,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 	private final int defaultMode = 1;
 
 	@Override
-	protected void onMenuLeftClick()
+	protected void onRightTextClick()
 	{
 		fetchDetail();
 	}

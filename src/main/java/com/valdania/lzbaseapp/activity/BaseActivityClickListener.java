@@ -20,9 +20,9 @@ class BaseActivityClickListener implements OnChildClickListener {
         if (id == 1) {
             activity.exitActivity();
         } else if (id == 2) {
-            activity.onMenuRightClick();
+            activity.onMidTitleClick();
         } else if (id == 3) {
-            activity.onMenuLeftClick();
+            activity.onRightTextClick();
         } else if (id == 4) {
             activity.onMenuExtraClick();
         }

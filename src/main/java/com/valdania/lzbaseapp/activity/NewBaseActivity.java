@@ -301,13 +301,13 @@ public abstract class NewBaseActivity extends Activity implements Callback,Image
     /**
      * 响应导航按钮点击事件
      */
-    protected void onMenuRightClick() {
+    protected void onMidTitleClick() {
 
     }
     /**
      * 响应导航左按钮点击事件
      */
-    protected void onMenuLeftClick(){}
+    protected void onRightTextClick(){}
     /**
      * Hook for toolbar id 4 when BaseActivityClickListener serves the toolbar.
      */

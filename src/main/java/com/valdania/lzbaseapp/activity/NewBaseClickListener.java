@@ -21,9 +21,9 @@ class NewBaseClickListener implements OnChildClickListener {
         if (id == 1) {
             activity.exitActivity();
         } else if (id == 2) {
-            activity.onMenuRightClick();
+            activity.onMidTitleClick();
         } else if (id == 3) {
-            activity.onMenuLeftClick();
+            activity.onRightTextClick();
         } else if (id == 4) {
             activity.openMainActivity();
         }

@@ -247,7 +247,7 @@ public abstract class NewBaseFragmentActivity extends FragmentActivity implement
     /**
      * 响应导航按钮点击事件
      */
-    protected void onMenuRightClick() {
+    protected void onMidTitleClick() {
 
     }
     /**
@@ -257,5 +257,5 @@ public abstract class NewBaseFragmentActivity extends FragmentActivity implement
     /**
      * 响应导航左按钮点击事件
      */
-    protected void onMenuLeftClick(){}
+    protected void onRightTextClick(){}
 }

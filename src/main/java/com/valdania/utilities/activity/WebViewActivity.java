@@ -82,7 +82,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnTouchList
 	}
 	
 	@Override
-	protected void onMenuLeftClick()
+	protected void onRightTextClick()
 	{
 		requestSave();
 	}
