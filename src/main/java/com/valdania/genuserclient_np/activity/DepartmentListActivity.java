@@ -73,15 +73,15 @@ public class DepartmentListActivity extends NewBaseActivity {
     public CountDownLatch loadLatch;
     private int textSize;
     private int textColor;
-    private int mainItemHeight;
     private int childItemHeight;
+    private int mainItemHeight;
     private int itemPadding;
     ListView mainListView;
     private TextView countText;
     private ListView childListView;
 
-    private View.OnClickListener mainItemClickListener = new DepartmentItemClickListener2(this);
-    private View.OnClickListener childItemClickListener = new DepartmentTabClickListener(this);
+    private View.OnClickListener childItemClickListener = new DepartmentItemClickListener2(this);
+    private View.OnClickListener mainItemClickListener = new DepartmentTabClickListener(this);
 
     /**
      * 0/1 flags rather than booleans. The HasData pair is written by showMainDepartments and
@@ -108,8 +108,8 @@ public class DepartmentListActivity extends NewBaseActivity {
         Resources resources = getResources();
         textColor = resources.getColor(R.color.color_0);
         textSize = resources.getDimensionPixelSize(R.dimen.text_size_1);
-        mainItemHeight = resources.getDimensionPixelSize(R.dimen.vh_province_list_item);
-        childItemHeight = resources.getDimensionPixelSize(R.dimen.vh_city_list_item);
+        childItemHeight = resources.getDimensionPixelSize(R.dimen.vh_province_list_item);
+        mainItemHeight = resources.getDimensionPixelSize(R.dimen.vh_city_list_item);
         itemPadding = resources.getDimensionPixelSize(R.dimen.pixel20);
         closeButton = (ImageView) findViewById(R.id.close_button);
     }
@@ -319,14 +319,14 @@ public class DepartmentListActivity extends NewBaseActivity {
                 textView = new TextView(DepartmentListActivity.this);
                 itemView = textView;
                 textView.setBackgroundResource(R.drawable.list_selector_list);
-                textView.setOnClickListener(mainItemClickListener);
+                textView.setOnClickListener(childItemClickListener);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setTextColor(textColor);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(itemPadding, 0, itemPadding, 0);
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, mainItemHeight));
+                textView.setLayoutParams(new AbsListView.LayoutParams(-1, childItemHeight));
             }
             textView.setText(info.getName());
             textView.setTag(position);
@@ -350,14 +350,14 @@ public class DepartmentListActivity extends NewBaseActivity {
             if (itemView == null || !(itemView instanceof TextView) || itemView.getTag() == null) {
                 textView = new TextView(DepartmentListActivity.this);
                 itemView = textView;
-                textView.setOnClickListener(childItemClickListener);
+                textView.setOnClickListener(mainItemClickListener);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setTextColor(textColor);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(itemPadding, 0, itemPadding, 0);
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, childItemHeight));
+                textView.setLayoutParams(new AbsListView.LayoutParams(-1, mainItemHeight));
             } else {
                 textView = (TextView) itemView;
             }
