@@ -326,7 +326,7 @@ public class DepartmentListActivity extends NewBaseActivity {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(itemPadding, 0, itemPadding, 0);
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, childItemHeight));
+                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childItemHeight));
             }
             textView.setText(info.getName());
             textView.setTag(position);
@@ -357,7 +357,7 @@ public class DepartmentListActivity extends NewBaseActivity {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(itemPadding, 0, itemPadding, 0);
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, mainItemHeight));
+                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mainItemHeight));
             } else {
                 textView = (TextView) itemView;
             }
