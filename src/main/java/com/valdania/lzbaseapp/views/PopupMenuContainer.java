@@ -60,9 +60,9 @@ public class PopupMenuContainer extends RelativeLayout {
 	}
 
 	/**
-	 * Despite the name, this only records the menu size and sets no background.
+	 * Only records the menu size; sets no background.
 	 */
-	public void setBackgroundResource(int menuWidth, int menuHeight) {
+	public void setMenuSize(int menuWidth, int menuHeight) {
 		this.menuWidth = menuWidth;
 		this.menuHeight = menuHeight;
 	}
