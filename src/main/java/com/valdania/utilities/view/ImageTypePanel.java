@@ -57,7 +57,7 @@ public class ImageTypePanel extends RelativeLayout {
 					continue;
 				}
 				widget = (ImageTypeWidget) child;
-				if (widget.isChecked2()) {
+				if (widget.isChecked()) {
 					selectedTypes += widget.getImageTypeText() + ",";
 				} else {
 					isAllSelect = false;

@@ -128,7 +128,7 @@ public class ImageTypeWidget extends FrameLayout {
 		init(context);
 	}
 
-	public boolean isChecked2() {
+	public boolean isChecked() {
 		return checked;
 	}
 

@@ -13,6 +13,6 @@ final class ImageTypeWidgetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Toggles the tapped widget; attach this only to ImageTypeWidget views, or the cast fails.
 		ImageTypeWidget widget = (ImageTypeWidget) v;
-		widget.setChecked(!widget.isChecked2());
+		widget.setChecked(!widget.isChecked());
 	}
 }
