@@ -27,11 +27,11 @@ class DicomItemButtonClickListener implements OnChildClickListener
 	{
 		// Each branch stores the study before calling in, because the called methods take no
 		// argument.
-		if(index==2)
+		if(index==DicomItemView.BUTTON_WATCH_DICOM)
 		{
 			outer.activity.selectedStudy = itemView.getData();
 			outer.activity.requestRefreshStudy();
-		} else if(index==3)
+		} else if(index==DicomItemView.BUTTON_WATCH_REPORT)
 		{
 			outer.activity.selectedStudy = itemView.getData();
 			Intent intent = new Intent(outer.activity, ImageReportActivity.class);
@@ -39,11 +39,11 @@ class DicomItemButtonClickListener implements OnChildClickListener
 				outer.activity.selectedStudy);
 			outer.activity.startActivity(intent);
 					
-		} else if(index==4 || index==1)
+		} else if(index==DicomItemView.BUTTON_DETLETE || index==DicomItemView.BUTTOM_DELETE_ITEM)
 		{
 			outer.activity.selectedStudy = itemView.getData();
 			outer.activity.confirmDelete();
-		} else if(index==5)
+		} else if(index==DicomItemView.BUTTON_CLOUD_FILM)
 		{
 			outer.activity.selectedStudy = itemView.getData();
 			outer.activity.requestCloudFilm();

@@ -17,15 +17,15 @@ final class DicomItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (view.mOnButtonClickListener != null) {
 			if (v == view) {
-				view.mOnButtonClickListener.onClick(view, v, 0);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTOM_ITEM);
 			} else if (v == view.mbtnReadDicom) {
-				view.mOnButtonClickListener.onClick(view, v, 2);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTON_WATCH_DICOM);
 			} else if (v == view.mbtnReport) {
-				view.mOnButtonClickListener.onClick(view, v, 3);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTON_WATCH_REPORT);
 			} else if (v == view.mbtnDetele) {
-				view.mOnButtonClickListener.onClick(view, v, 4);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTON_DETLETE);
 			} else if (v == view.mbtCloudFilm) {
-				view.mOnButtonClickListener.onClick(view, v, 5);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTON_CLOUD_FILM);
 			}
 		}
 	}

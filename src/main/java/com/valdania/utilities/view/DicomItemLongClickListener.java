@@ -14,7 +14,7 @@ final class DicomItemLongClickListener implements View.OnLongClickListener {
 		if (view.mOnButtonClickListener != null) {
 			// Only a long press on the item itself is reported, as code 1.
 			if (v == view) {
-				view.mOnButtonClickListener.onClick(view, v, 1);
+				view.mOnButtonClickListener.onClick(view, v, DicomItemView.BUTTOM_DELETE_ITEM);
 			}
 		}
 		// Always consumes the long press so no click follows it.
