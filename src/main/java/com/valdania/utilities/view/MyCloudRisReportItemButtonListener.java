@@ -17,9 +17,9 @@ final class MyCloudRisReportItemButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (item.mOnButtonClickListener != null) {
 			if (v == this.item) {
-				item.mOnButtonClickListener.onClick(this.item, v, 0);
+				item.mOnButtonClickListener.onClick(this.item, v, MyCloudRisReportItem.BUTTON_ITEM);
 			} else if (v == item.mbtCloudFilm) {
-				item.mOnButtonClickListener.onClick(this.item, v, 2);
+				item.mOnButtonClickListener.onClick(this.item, v, MyCloudRisReportItem.BUTTON_CLOUD_FILM);
 			}
 		}
 	}

@@ -19,11 +19,11 @@ final class MyCloudRisReportItemClickListener implements OnChildClickListener {
 
 	@Override
 	public void onClick(View view, View child, int eid) {
-		if (eid == 0) {
+		if (eid == MyCloudRisReportItem.BUTTON_ITEM) {
 			if (this.holder.panel.listener != null) {
 				this.holder.panel.listener.onReportClick(this.item.getData(), this.holder.panel.reportType);
 			}
-		} else if (eid == 2) {
+		} else if (eid == MyCloudRisReportItem.BUTTON_CLOUD_FILM) {
 			if (this.holder.panel.listener != null) {
 				this.holder.panel.listener.onCloudFilmClick(this.item.getData());
 			}
