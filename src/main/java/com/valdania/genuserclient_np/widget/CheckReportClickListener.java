@@ -18,9 +18,9 @@ class CheckReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.mOnButtonClickListener != null) {
             if (v == owner.mrlContainer) {
-                owner.mOnButtonClickListener.onClick(owner, v, 0);
+                owner.mOnButtonClickListener.onClick(owner, v, CheckReportResultItemView.BUTTON_ITEM);
             } else if (v == owner.mtvWatchDicom) {
-                owner.mOnButtonClickListener.onClick(owner, v, 1);
+                owner.mOnButtonClickListener.onClick(owner, v, CheckReportResultItemView.BUTTON_WATCH_DICOM);
             }
         }
     }
