@@ -331,7 +331,7 @@ public class InputView extends RelativeLayout{
         
 		labelView = (TextView)findViewById(R.id.tvLabel);
 		
-		delView = (View) findViewById(R.id.button_del);
+		delView = findViewById(R.id.button_del);
         delView.setVisibility(View.GONE);
         delView.setOnClickListener(new InputViewClickListener(this));
         

@@ -83,7 +83,7 @@ public class ReportImageItem  extends RelativeLayout {
 		
 		imageView = (ImageView) findViewById(R.id.iv);
 		deleteImage = (ImageView) findViewById(R.id.delete_image);
-		waitView = (View) findViewById(R.id.wait_view);
+		waitView = findViewById(R.id.wait_view);
 		setOnClickListener(clickListener);
 		deleteImage.setOnClickListener(clickListener);
 	}
