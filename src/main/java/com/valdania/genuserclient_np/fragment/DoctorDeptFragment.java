@@ -163,7 +163,7 @@ public class DoctorDeptFragment extends BaseFragment {
         if (canRequest()) {
             HospitalSearchReqData reqData = new HospitalSearchReqData();
             reqData.setHospitalId(hid);
-            reqData.setHospitalId2(kwd);
+            reqData.setSearchWord(kwd);
             reqData.setType(1);
             requestManager.executeRequest(new DoctorDeptListTask(requestManager), reqData, false);
         }

@@ -9,31 +9,31 @@ import java.util.List;
 
 /**
  * Extends RequestData directly, so no tokenId is sent. setHospitalId fills "hospitalId" and
- * setHospitalId2 fills "searchWord", and each is added only when non-empty.
+ * setSearchWord fills "searchWord", and each is added only when non-empty.
  */
 public class HospitalSearchReqData extends RequestData {
 
+	private String hospitalId;
 	private String searchWord;
-	private String searchWord2;
 
-	public void setHospitalId2(String hospitalId) {
-		this.searchWord2 = hospitalId;
+	public void setSearchWord(String searchWord) {
+		this.searchWord = searchWord;
 	}
 
 	@Override
 	public List<NameValuePair> buildRequestData() {
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
-		if (!StrUtil.isNull(searchWord)) {
-			list.add(new NameValuePair("hospitalId", searchWord));
+		if (!StrUtil.isNull(hospitalId)) {
+			list.add(new NameValuePair("hospitalId", hospitalId));
 		}
-		if (!StrUtil.isNull(searchWord2)) {
-			list.add(new NameValuePair("searchWord", searchWord2));
+		if (!StrUtil.isNull(searchWord)) {
+			list.add(new NameValuePair("searchWord", searchWord));
 		}
 		return list;
 	}
 
-	public void setHospitalId(String searchWord) {
-		this.searchWord = searchWord;
+	public void setHospitalId(String hospitalId) {
+		this.hospitalId = hospitalId;
 	}
 
 }
