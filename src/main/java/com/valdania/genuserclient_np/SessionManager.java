@@ -33,7 +33,7 @@ public final class SessionManager {
 	public static AccountInfo config, settings, flags, dataProbe;
 	public static ExamSummary userInfo;
 	public static PatientUserInfo patientInfo;
-	public static String[] ethnicNames;
+	public static String[] weekdayNames;
 	public static LocationData location;
 	public static final String[] ethnicities = { "汉族", "蒙古族", "维吾尔族", "藏族", "壮族", "彝族", "苗族", "回族", "基诺族", "朝鲜族", "珞巴族", "门巴族",
 			"赫哲族", "鄂伦春族", "独龙族", "布依族", "塔塔尔族", "京族", "裕固族", "保安族", "崩龙族", "鄂温克族", "俄罗斯族", "乌孜别克族", "怒族", "塔吉克族", "普米族", "阿昌族",
@@ -49,7 +49,7 @@ public final class SessionManager {
 
 		// Request ids restart counting from 1 after each init.
 		sequence = 0;
-		ethnicNames = ctx.getResources().getStringArray(R.array.ethnic_names);
+		weekdayNames = ctx.getResources().getStringArray(R.array.ethnic_names);
 
 		location = new LocationData();
 

@@ -160,7 +160,7 @@ public class DoctorDaySchedule extends LinearLayout implements
       
       // getWeekDay() indexes the SessionManager array directly, so a value outside its bounds
       // throws ArrayIndexOutOfBoundsException.
-      String weekDay = SessionManager.ethnicNames[this.doctorSchedule.getWeekDay()];   
+      String weekDay = SessionManager.weekdayNames[this.doctorSchedule.getWeekDay()];   
       String text = this.doctorSchedule.getDate() + "\n" + weekDay; 
       
       // Weekday 5 shows only the morning slot, with a different date colour, and hides the row
