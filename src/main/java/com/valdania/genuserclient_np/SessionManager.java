@@ -31,7 +31,7 @@ public final class SessionManager {
 	 * The same account, under the names the screens read it by; init points them at account.
 	 */
 	public static AccountInfo config, settings, flags, dataProbe;
-	public static ExamSummary userInfo;
+	public static ExamSummary serviceConfig;
 	public static PatientUserInfo patientInfo;
 	public static String[] weekdayNames;
 	public static LocationData location;

@@ -50,7 +50,7 @@ public class AboutActivity extends NewBaseActivity {
     public void onServiceReady() {
         super.onServiceReady();
 
-        String connectCode = SessionManager.userInfo.getQrCodeUrl();
+        String connectCode = SessionManager.serviceConfig.getQrCodeUrl();
 
         // The QR code is fetched only when the user info has a non-empty URL. It is requested at
         // the square size set in setupLayout.
@@ -80,8 +80,8 @@ public class AboutActivity extends NewBaseActivity {
         }
 
         TextView serviceHotline = (TextView) findViewById(R.id.service_hotline);
-        if (SessionManager.userInfo != null) {
-            serviceHotline.setText(getResources().getString(R.string.service_hotline) + SessionManager.userInfo.getServicePhone());
+        if (SessionManager.serviceConfig != null) {
+            serviceHotline.setText(getResources().getString(R.string.service_hotline) + SessionManager.serviceConfig.getServicePhone());
         }
         // This runs after the hotline text is set, so the appended phone number also gets linked.
         linkPhoneNumbers(serviceHotline);

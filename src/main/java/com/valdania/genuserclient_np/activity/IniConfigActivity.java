@@ -137,7 +137,7 @@ public class IniConfigActivity extends NewBaseActivity {
             ServiceConfigResponse resp = new ServiceConfigResponse();
             boolean succ = resp.handleResponse(this, result);
             if (succ) {
-                SessionManager.userInfo = resp.getConfig();
+                SessionManager.serviceConfig = resp.getConfig();
 
                 configLoaded = 1;
                 if (!SessionManager.account.shouldSkipInit()) {

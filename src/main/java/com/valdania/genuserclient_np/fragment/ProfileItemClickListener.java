@@ -86,9 +86,9 @@ class ProfileItemClickListener implements View.OnClickListener {
             intent = new Intent(profile.getActivity(), AboutActivity.class);
         } else if (v == profile.webViewItem) {
             // When the user's url is empty, this row does nothing.
-            if (!StrUtil.isNull(SessionManager.userInfo.endTime)) {
+            if (!StrUtil.isNull(SessionManager.serviceConfig.endTime)) {
                 intent = new Intent(profile.getActivity(), WebViewActivity.class);
-                intent.putExtra(WebViewActivity.EXTRA_URL, SessionManager.userInfo.endTime);
+                intent.putExtra(WebViewActivity.EXTRA_URL, SessionManager.serviceConfig.endTime);
                 intent.putExtra(WebViewActivity.EXTRA_TITLE_RES_ID, com.valdania.genuserclient_np.R.string.url_item);
             }
         } else if (v == profile.followItem) {

@@ -97,7 +97,7 @@ public class StartUpTest {
         assertTrue(SessionManager.loggedIn);
         assertNotNull(ServerConfig.getToken());
         assertTrue(SessionManager.online);
-        assertEquals("400-882-1234", SessionManager.userInfo.getServicePhone());
+        assertEquals("400-882-1234", SessionManager.serviceConfig.getServicePhone());
         assertEquals(5, AppConfig2.maxPatientCount);
         String texts = ScreenDump.texts();
         for (String tile : new String[]{"医院介绍", "排队查询", "费用查询", "预存充值", "预约挂号", "医技预约", "报告查询", "我的病历", "首页"}) {
