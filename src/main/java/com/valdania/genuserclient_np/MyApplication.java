@@ -34,21 +34,21 @@ public class MyApplication extends Application
     }
 
     /**
-     * Requires SessionManager.init to have run, since this writes through SessionManager.notifier.
+     * Requires SessionManager.init to have run, since this writes through SessionManager.userPrefs.
      */
     public static void logout(Context ctx, boolean saveUserName, final String username, final boolean clearPwd)
     {
         // Clearing this makes the heartbeat task skip its request and only reschedule.
         SessionManager.loggedIn = false;
-        UserPrefs notifier = SessionManager.notifier;
+        UserPrefs userPrefs = SessionManager.userPrefs;
         if (saveUserName)
         {
-            notifier.setUserName(username);
+            userPrefs.setUserName(username);
         }
 
         if (clearPwd)
         {
-            notifier.setPassword("");
+            userPrefs.setPassword("");
         }
     }
 }

@@ -21,11 +21,11 @@ import com.my.androidlib.utility.DeleteOldFilesThread;
 import com.my.androidlib.utility.StrUtil;
 
 /**
- * Holds process-wide session state in static fields; init must run before notifier, location or
+ * Holds process-wide session state in static fields; init must run before userPrefs, location or
  * the heartbeat are used.
  */
 public final class SessionManager {
-	public static UserPrefs notifier;
+	public static UserPrefs userPrefs;
 	public static AccountInfo account;
 	/**
 	 * The same account, under the names the screens read it by; init points them at account.
@@ -44,7 +44,7 @@ public final class SessionManager {
 	public static boolean loggedIn = false;
 
 	public static void init(Context ctx) {
-		notifier = new UserPrefs(ctx);
+		userPrefs = new UserPrefs(ctx);
 		config = settings = flags = dataProbe = account;
 
 		// Request ids restart counting from 1 after each init.

@@ -191,7 +191,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
 
         toolbar.setLeftArrow(R.drawable.arrow_left_black);
 
-        UserPrefs userPrefs = SessionManager.notifier;
+        UserPrefs userPrefs = SessionManager.userPrefs;
         phoneEdit.setText(userPrefs.getUserName());
         passwordEdit.setText(userPrefs.getPassword());
 
@@ -344,7 +344,7 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
             UserInfoResponse userInfoResponse = new UserInfoResponse();
             if (userInfoResponse.handleResponse(this, responseResult)) {
                 SecureLoginRequestData secureLoginRequestData = (SecureLoginRequestData) requestData;
-                UserPrefs userPrefs = SessionManager.notifier;
+                UserPrefs userPrefs = SessionManager.userPrefs;
                 userPrefs.setUserName(secureLoginRequestData.getLoginName());
                 userPrefs.setPassword(secureLoginRequestData.getLoginPwd());
                 ToastUtil.shortShow(LoginActivity.this, R.string.text_login_success);

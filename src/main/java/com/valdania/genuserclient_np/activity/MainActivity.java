@@ -374,7 +374,7 @@ public class MainActivity extends NewBaseFragmentActivity {
                             IniConfigActivity.class), 2);
                 }
             } else if (isIdle()) {
-                String userName = SessionManager.notifier.getUserName();
+                String userName = SessionManager.userPrefs.getUserName();
                 Intent newIntent = new Intent(MainActivity.this,
                         StartActivity.class);
                 if (uriAction != null && uriAction.equals("3")) {

@@ -378,9 +378,9 @@ public class RegisterActivity extends NewBaseActivity implements View.OnClickLis
                 // The request is the LoginRequestData that was sent, so the saved credentials are
                 // exactly the submitted ones.
                 LoginRequestData loginData = (LoginRequestData) req;
-                UserPrefs notifier = SessionManager.notifier;
-                notifier.setUserName(loginData.getLoginName());
-                notifier.setPassword(loginData.getLoginPwd());
+                UserPrefs userPrefs = SessionManager.userPrefs;
+                userPrefs.setUserName(loginData.getLoginName());
+                userPrefs.setPassword(loginData.getLoginPwd());
                 //登录成功
                 ToastUtil.shortShow(this, R.string.register_success);
                 // Session user, token and login flag are all set before returning RESULT_OK to the

@@ -45,7 +45,7 @@ public class StartActivity extends NewBaseActivity {
 	final boolean tryAutoLogin() {
 		if (!isIdle())
 			return false;
-		UserPrefs prefs = SessionManager.notifier;
+		UserPrefs prefs = SessionManager.userPrefs;
 		String userName = prefs.getUserName();
 		String password = prefs.getPassword();
 		if (StrUtil.isNull(userName) || StrUtil.isNull(password))
@@ -61,7 +61,7 @@ public class StartActivity extends NewBaseActivity {
 	}
 
 	private void sendLogin(String randValue) {
-		UserPrefs prefs = SessionManager.notifier;
+		UserPrefs prefs = SessionManager.userPrefs;
 		String userName = prefs.getUserName();
 		String password = prefs.getPassword();
 		SecureLoginRequestData reqData = new SecureLoginRequestData();

@@ -108,7 +108,7 @@ public class UpdatePasswordActivity extends NewBaseActivity{
 		if (baseResp.handleResponse(this, reqResult)) {
 			ToastUtil.shortShow(this, R.string.password_update);
 			SessionManager.loggedIn = false;
-			SessionManager.notifier.setPassword("");
+			SessionManager.userPrefs.setPassword("");
 			Intent intent = new Intent(this, LoginActivity.class);
 			intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);
 			startActivity(intent);

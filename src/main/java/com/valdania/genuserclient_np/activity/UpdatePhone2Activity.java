@@ -116,7 +116,7 @@ public class UpdatePhone2Activity extends SmsValidCodeActivity{
 			if (baseResp.handleResponse(this, reqResult)) {
 				if (baseResp.getResultCode().equals("0000"))
 					ToastUtil.shortShow(this, R.string.updateMobileSuccess2);
-				SessionManager.notifier.setUserName(pendingPhone);
+				SessionManager.userPrefs.setUserName(pendingPhone);
 				SessionManager.loggedIn = false;
 				Intent intent1 = new Intent(this, LoginActivity.class);
 				intent1.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);

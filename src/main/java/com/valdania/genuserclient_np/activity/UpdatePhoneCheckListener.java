@@ -26,7 +26,7 @@ class UpdatePhoneCheckListener implements View.OnClickListener
         {
             ToastUtil.shortShow(activity, R.string.input_phone_number_hint);
         }
-        else if(!SessionManager.notifier.getUserName().equals(activity.phoneInput.getTrimText()))
+        else if(!SessionManager.userPrefs.getUserName().equals(activity.phoneInput.getTrimText()))
         {
             ToastUtil.shortShow(activity, R.string.phone_not_consistent);
         }

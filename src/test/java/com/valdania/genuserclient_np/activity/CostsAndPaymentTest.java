@@ -82,8 +82,8 @@ public class CostsAndPaymentTest {
     @Before
     public void startLoggedIn() throws Exception {
         AppHost.bindServices();
-        SessionManager.notifier.setUserName(MOBILE);
-        SessionManager.notifier.setPassword(PASSWORD);
+        SessionManager.userPrefs.setUserName(MOBILE);
+        SessionManager.userPrefs.setPassword(PASSWORD);
         home = StartApp.follow(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), 2500);
         for (int wait = 0; wait < 20 && (home == null || home.findViewById(R.id.hab_cost_query) == null); wait++) {

@@ -83,8 +83,8 @@ public class StartUpTest {
 
     /** Starts the app as its launcher icon does, the given user and password saved from an earlier log-in. */
     private static Activity start(String user, String password) throws Exception {
-        SessionManager.notifier.setUserName(user);
-        SessionManager.notifier.setPassword(password);
+        SessionManager.userPrefs.setUserName(user);
+        SessionManager.userPrefs.setPassword(password);
         return StartApp.follow(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), 2500);
     }

@@ -192,7 +192,7 @@ public class MainTabsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle(100);
         assertFalse(SessionManager.loggedIn);
-        assertEquals("", SessionManager.notifier.getPassword());
+        assertEquals("", SessionManager.userPrefs.getPassword());
         assertEquals(View.GONE, tabView(R.id.tv_name).getVisibility());
         assertEquals(View.VISIBLE, tabView(R.id.tv_login_hint).getVisibility());
         assertEquals(unset, photo().getWidth());
