@@ -120,7 +120,7 @@ public class PayManager {
      * 阿里我的支付
      *
      */
-    private void payWithWeChat(Activity activity) {
+    private void payWithAlipay(Activity activity) {
         // 必须异步调用
         Thread payThread = new Thread(new PayRunnable(this, activity));
         // Used for the ALI_APP channel. Each call starts a fresh thread, and the result comes back
@@ -344,7 +344,7 @@ public class PayManager {
                 	/*
                      * 直接拿后台返回数据调起支付宝
                 	 */
-                    payWithWeChat(activity);
+                    payWithAlipay(activity);
                     break;
                 case "WX_APP":
                     payWithWeChatApp(activity);

@@ -10,7 +10,7 @@ import com.fenbetor.taltalio.bean.PayCredential;
 import java.util.Map;
 
 /**
- * Runs on its own thread, started by payWithWeChat, because PayTask.payV2 blocks until the Alipay
+ * Runs on its own thread, started by payWithAlipay, because PayTask.payV2 blocks until the Alipay
  * flow ends. Outcomes are never returned; they are only posted to manager.handler.
  */
 class PayRunnable implements Runnable{
