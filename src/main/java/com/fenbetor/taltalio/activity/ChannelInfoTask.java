@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches pay data for one channel. Replies 202 once activity.payBean is set, otherwise 201 with a
+ * Fetches pay data for one channel. Replies 202 once activity.payManager is set, otherwise 201 with a
  * message in obj.
  */
 class ChannelInfoTask implements Runnable {
@@ -56,8 +56,8 @@ class ChannelInfoTask implements Runnable {
             activity.handler.sendMessage(msg);
             return;
           }
-          // payBean is assigned before 202 is sent, so the handler sees the new data.
-          activity.payBean = PayManager.refreshData(result.toString());
+          // payManager is assigned before 202 is sent, so the handler sees the new data.
+          activity.payManager = PayManager.refreshData(result.toString());
           activity.handler.sendEmptyMessage(202);
         } else {
           // 失败

@@ -37,7 +37,7 @@ public class TaltalioActivity extends Activity {
   LoadingDialog loadingDialog;
   String chargeNo;
   final Order order = new Order();
-  PayManager payBean;
+  PayManager payManager;
   ChannelAdapter channelAdapter;
   String selectedChannelId;
   PayDialog dialog;
@@ -63,8 +63,8 @@ public class TaltalioActivity extends Activity {
           showError((String) msg.obj);
           break;
         case 202:
-          if (payBean != null) {
-            payBean.callPay(TaltalioActivity.this, true);
+          if (payManager != null) {
+            payManager.callPay(TaltalioActivity.this, true);
           }
           break;
         default:
