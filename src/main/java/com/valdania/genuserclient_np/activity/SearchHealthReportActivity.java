@@ -30,7 +30,7 @@ public class SearchHealthReportActivity extends SmsValidCodeActivity implements 
     /**
      * Requesting a code needs only name and phone, and the code field is not checked here.
      */
-    final void requestReport() {
+    final void requestSmsCode() {
         if(validateBasicInfo()) {
             PatientRegisterRequest req = new PatientRegisterRequest();
             req.setMobile(phoneInput.getTrimText());
@@ -117,7 +117,7 @@ public class SearchHealthReportActivity extends SmsValidCodeActivity implements 
     protected void onRequestResult(RequestData request, HttpResponseResult result) {
         super.onRequestResult(request, result);
         if(request.getType() == 1) {
-            // Type 1 matches the setType(1) in requestReport.
+            // Type 1 matches the setType(1) in requestSmsCode.
             BaseResponse resp = new PatientIdResponse();
             if(resp.handleResponse(this, result)) {
                 // Only "0000" counts as success. Any other handled code shows the server message

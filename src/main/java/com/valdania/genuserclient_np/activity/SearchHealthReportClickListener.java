@@ -13,6 +13,6 @@ class SearchHealthReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A true result from isCountingDown() skips the report request for this click.
         if (reportActivity.isCountingDown()) return;
-        reportActivity.requestReport();
+        reportActivity.requestSmsCode();
     }
 }
