@@ -379,12 +379,12 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                     setTextOrDefault(provinceText, tmp.getContext());
                     setTextOrDefault(cityText, defaultCity);
                     setTextOrDefault(districtText, defaultDistrict);
-                    updateUserInfo("2", provinceCode, 9);
+                    requestAreas("2", provinceCode, 9);
                 } else if (type == 9) {
                     setTextOrDefault(cityText, tmp.getContext());
                     setTextOrDefault(districtText, defaultDistrict);
                     cityCode = code;
-                    updateUserInfo("3", cityCode, 10);
+                    requestAreas("3", cityCode, 10);
                 } else if (type == 10) {
                     setTextOrDefault(districtText, tmp.getContext());
                     districtCode = code;
@@ -485,21 +485,21 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_province:
                 // Area type "1" with no parent code lists provinces.
-                updateUserInfo("1", "", 8);
+                requestAreas("1", "", 8);
                 break;
             case R.id.tv_city:
                 if (StrUtil.isNull(provinceCode)) {
                     ToastUtil.shortShow(this, R.string.select_province);
                     return;
                 }
-                updateUserInfo("2", provinceCode, 9);
+                requestAreas("2", provinceCode, 9);
                 break;
             case R.id.tv_district:
                 if (StrUtil.isNull(cityCode)) {
                     ToastUtil.shortShow(this, R.string.select_city);
                     return;
                 }
-                updateUserInfo("3", cityCode, 10);
+                requestAreas("3", cityCode, 10);
 
 
                 break;
@@ -513,7 +513,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
      * Requests the area list one level below areaCode; type (8, 9 or 10) comes back as the request
      * type and chooses the dialog. Dropped when not idle.
      */
-    private void updateUserInfo(String areaType, String areaCode, int type) {
+    private void requestAreas(String areaType, String areaCode, int type) {
         if (isIdle()) {
             AreaRequestData areaRequest = new AreaRequestData();
             areaRequest.setAreaType(areaType);
