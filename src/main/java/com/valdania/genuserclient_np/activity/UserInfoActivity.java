@@ -73,7 +73,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
 
     /**
      * Holds the server show path from the last upload, not a local file; it is what
-     * submitPhotoInfo(5, ...) sends and what is copied into the session after a type 5 reply.
+     * submitUserInfo(5, ...) sends and what is copied into the session after a type 5 reply.
      */
     @Persistence
     private String photoPath;
@@ -297,7 +297,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
      * Both avatar and area updates use request type 6, so their replies take the type 6 branch of
      * onRequestResult. When not idle the call is dropped, not queued.
      */
-    final void submitPhotoInfo(int patientUserInfoUpdateType, String provinceCode, String cityCode, String districtCode) {
+    final void submitUserInfo(int patientUserInfoUpdateType, String provinceCode, String cityCode, String districtCode) {
         if (isIdle()) {
             ContentTokenData data = new ContentTokenData();
             // 5 表示更新头像，其余为更新地区
@@ -389,7 +389,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                     setTextOrDefault(districtText, tmp.getContext());
                     districtCode = code;
                     // Only a district pick submits the area, sending all three codes together.
-                    submitPhotoInfo(PatientUserInfo.USER_INFO_ADDR, provinceCode, cityCode, districtCode);
+                    submitUserInfo(PatientUserInfo.USER_INFO_ADDR, provinceCode, cityCode, districtCode);
                 }
                 dialog.dismiss();
             }
@@ -422,7 +422,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                     if (response.parseJson(UserInfoActivity.this, uploadResult.getResultText())) {
                         CardPhotoUrlInfo info = response.getPhotoUrlInfo();
                         photoPath = info.getShowPath();
-                        submitPhotoInfo(5, "", "", "");
+                        submitUserInfo(5, "", "", "");
                     }
                 }
             }

@@ -39,7 +39,7 @@ class UserInfoSaveClickListener implements View.OnClickListener {
             ToastUtil.shortShow(activity, R.string.select_area_empty);
         } else {
             //上传地址信息
-            activity.submitPhotoInfo(6, activity.provinceCode, activity.cityCode, activity.districtCode);
+            activity.submitUserInfo(6, activity.provinceCode, activity.cityCode, activity.districtCode);
         }
     }
 }
