@@ -52,18 +52,18 @@ public class UpdateUserNameActivity extends NewBaseActivity {
 		}
 	}
 
-	void submitName(String mobile) {
+	void submitName(String name) {
 		if (!this.isIdle())
 			return;
 		ContentTokenData tokenData = new ContentTokenData();
 		// '#'-separated update fields: the slot depends on which name is edited
 		if (this.editMode == 1)
 		{
-			tokenData.setContent("########" + mobile);
+			tokenData.setContent("########" + name);
 		}
 		else
 		{
-			tokenData.setContent("#########" + mobile);
+			tokenData.setContent("#########" + name);
 		}
 		tokenData.setTokenId(ServerConfig.getToken());
 		this.delegate.startTrackedRequest(new UpdateInfoTask(this.delegate), tokenData,
