@@ -21,6 +21,7 @@ import com.valdania.genuserclient_np.widget.InputView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -74,7 +75,7 @@ public class AccountActivity extends NewBaseActivity implements View.OnClickList
 
     private RelativeLayout hospitalLayout;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;
 
     /**

@@ -16,6 +16,7 @@ import com.valdania.genuserclient_np.session.request.UpdateCardRequest;
 import com.valdania.genuserclient_np.widget.InputView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -59,7 +60,7 @@ public class AddCardActivity extends SmsValidCodeActivity implements android.vie
     @Persistence
     private int cardType;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;
 
     private String patientId;

@@ -33,6 +33,7 @@ import com.valdania.lzbaseapp.views.PatientGridView;
 import com.valdania.lzbaseapp.views.RegNoGridView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.SystemServiceUtil;
 import com.my.androidlib.widget.TimerWaitView;
@@ -67,11 +68,11 @@ public class ChoosePatientActivity extends NewBaseActivity {
     Button actionButton;
     private final View.OnClickListener clickListener = new ChoosePatientClickListener(ChoosePatientActivity.this);
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     ScheduleItem scheduleItem;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<PatientInfo> patientList;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<ReqNoInfo> regNoList;
     private TextView countText;
     private View footerView;

@@ -11,6 +11,7 @@ import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.genuserclient_np.metadata.QueryParam;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -30,7 +31,7 @@ public class CostQueryActivity extends NewBaseActivity implements View.OnClickLi
     private ViewTextLabelArrow patientLabel;
     private ViewTextLabelArrow startDateLabel;
     private ViewTextLabelArrow endDateLabel;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patient;
     @Persistence
     private String startDate;

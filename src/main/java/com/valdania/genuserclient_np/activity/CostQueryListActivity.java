@@ -24,6 +24,7 @@ import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.ToastUtil;
 
@@ -41,11 +42,11 @@ public class CostQueryListActivity extends NewBaseActivity {
     public static final String queryParamKey = CostQueryListActivity.class.getSimpleName() + ".queryParam";
     public static final String costTypeKey = CostQueryListActivity.class.getSimpleName() + ".costType";
     private AppBaseListView listView;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<MzCostData> outpatientCosts;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<ZyCostData> inpatientCosts;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private QueryParam queryParam;
     @Persistence
     int costType;// 0 门诊，其他 住院

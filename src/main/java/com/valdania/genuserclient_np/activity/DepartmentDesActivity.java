@@ -13,6 +13,7 @@ import com.valdania.genuserclient_np.SessionManager;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import app.request.api.QueryDeptInfoRequest;
@@ -32,7 +33,7 @@ public class DepartmentDesActivity extends NewBaseActivity {
     private TextView descriptionView;
     @Persistence
     private DepartmentInfo department;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private DepartmentInfo2 departmentDetail;
 
     /**

@@ -19,6 +19,7 @@ import com.valdania.lzbaseapp.metadata.SortModel;
 import com.valdania.lzbaseapp.views.SideBar;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import app.request.api.DepartmentListCallback;
@@ -49,9 +50,9 @@ public class DepartmentDisplayActivity extends NewBaseActivity {
      * Both the departments and the derived names are persisted, so the list can be rebuilt after
      * recreation without a request.
      */
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<DepartmentInfo> departments;
-    @Persistence(dataType = 1)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAY)
     private String[] departmentNames;
 
     /**

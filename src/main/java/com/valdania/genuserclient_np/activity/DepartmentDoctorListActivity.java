@@ -21,6 +21,7 @@ import com.valdania.genuserclient_np.widget.DoctorItemOfList;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -59,11 +60,11 @@ public class DepartmentDoctorListActivity extends NewBaseActivity implements Vie
     ImageView                 clearButton;
     private ImageView         backButton;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     DepartmentInfo department;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<DoctorInfo> doctors;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<DoctorInfo> filteredDoctors;
     /**
      * 用于显示医生个数

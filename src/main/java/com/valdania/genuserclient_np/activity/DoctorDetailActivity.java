@@ -36,6 +36,7 @@ import com.valdania.lzbaseapp.views.CircleImageView;
 import com.my.androidlib.R;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -59,7 +60,7 @@ public class DoctorDetailActivity extends NewBaseActivity implements View.OnClic
     private RelativeLayout followBar;
     private CircleImageView avatarView;
     private TextView noScheduleText;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private ScheduleItem selectedSchedule;
 
     /**
@@ -74,7 +75,7 @@ public class DoctorDetailActivity extends NewBaseActivity implements View.OnClic
     TextView introText;
     private TextView expandLabel;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     DoctorInfo doctorInfo;
     private TextView nameText;
     private TextView titleText;
@@ -82,7 +83,7 @@ public class DoctorDetailActivity extends NewBaseActivity implements View.OnClic
     private TextView depRoomText;
     private ListViewForScrollView scheduleList;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<DoctorSchedule> schedules;
 
     private ImageView followButton;

@@ -18,6 +18,7 @@ import com.valdania.genuserclient_np.widget.DoctorItemOfList;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import app.request.api.QueryAttentionDocListRequest;
@@ -36,7 +37,7 @@ public class FollowDoctorListActivity extends NewBaseActivity {
   /**
    * onServiceReady reuses a non-empty list held here instead of requesting again.
    */
-  @Persistence(dataType = 2, itemDataType = 9)
+  @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
   private ArrayList<DoctorInfo> doctors;
   private DoctorListAdapter adapter;
   /**

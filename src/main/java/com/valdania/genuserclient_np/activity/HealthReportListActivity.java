@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import app.net.request.QueryHealthReportRequest;
@@ -40,7 +41,7 @@ public class HealthReportListActivity extends BaseListActivity<HealthReportItemI
   private PullToRefreshListView listView;
   private TextView emptyView;
   private ArrayList<HealthReportItemInfo> reports;
-  @Persistence(dataType = 3)
+  @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
   private QueryParamForHealthReport queryParam;
   private HealthReportAdapter adapter;
 

@@ -40,6 +40,7 @@ import com.valdania.genuserclient_np.widget.ListViewForScrollView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -65,9 +66,9 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
     private TextView telView;
     TextView descView;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private HospitalInfo2 hospital;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<DepartmentInfo> departments;
     //Map key值为科室id
     private Map<String, ArrayList<DepartmentInfo>> doctorsByDepart;

@@ -17,6 +17,7 @@ import com.valdania.lzbaseapp.views.HospitalRecordItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 
@@ -32,7 +33,7 @@ public class HospitalRecordsActivity extends NewBaseActivity {
 
     private AppBaseListView recordList;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     QueryParam queryParam;
 
     ArrayList<InHospitalInfo> records;

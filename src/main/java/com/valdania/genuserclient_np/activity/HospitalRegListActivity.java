@@ -32,6 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.services.TagObject;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.widget.OnChildClickListener;
 
@@ -56,7 +57,7 @@ public class HospitalRegListActivity extends BaseListActivity<HospitalRegDataIte
     int patientFilterOn;
     @Persistence
     private String selectedPatientId;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<PatientInfo> patients;
 
     private ArrayList<HospitalRegDataItemOfList> regItems;

@@ -41,6 +41,7 @@ import com.valdania.lzbaseapp.views.BottomButtonView;
 import com.valdania.lzbaseapp.views.HorizonBottomItem;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DoubleBackKeyExitHandler;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
@@ -80,9 +81,9 @@ public class MainActivity extends NewBaseFragmentActivity {
     private String uriData;
     private int[] normalIcons, checkedIcons;
     private DoubleBackKeyExitHandler backKeyHandler;
-    @Persistence(dataType = 4)
+    @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
     private int currentFragmentIndex;
-    @Persistence(dataType = 4)
+    @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
     int selectedTab;
     private ArrayList<BottomButtonView> bottomButtons;
     private HomeFragment fragment0;

@@ -14,6 +14,7 @@ import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
@@ -30,7 +31,7 @@ public class MedicalTechnologyOrderActivity extends NewBaseActivity implements
 
     private ViewTextLabelArrow patientArrowView;
     private int REQUEST_PATIENT_SELECT = 0;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;
     @Persistence
     int searchMode;

@@ -28,6 +28,7 @@ import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
 import com.my.androidlib.adapter.GeneralPagerAdapter_v4;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -68,7 +69,7 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
     private ViewTextLabelArrow patientNameView;
     // endregion Widget Definitions
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;
 
     private ArrayList<MyCloudLisReport> lisReports;
@@ -83,7 +84,7 @@ public class MyCloudActivity extends NewBaseActivity implements View.OnClickList
     public int tabLisLoaded = 2;
     public CountDownLatch reportLatch;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     MyCloudRisReport selectedRisReport; // 影像报告
 
     private Handler handler;

@@ -31,6 +31,7 @@ import com.valdania.genuserclient_np.session.response.VerifyCodeResponse;
 import com.valdania.genuserclient_np.widget.InputView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -95,7 +96,7 @@ public class PatientInfoActivity extends SmsValidCodeActivity implements View.On
      * Restored from saved state; onInitialize uses it to redraw without reloading when the content was
      * already shown.
      */
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     PatientInfo patientInfo;       ///就诊人信息
     RelativeLayout validCodeLayout;
     @Persistence

@@ -22,6 +22,7 @@ import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.services.ImageDownloader;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 
@@ -61,7 +62,7 @@ public class PatientRegDetailActivity extends NewBaseActivity {
     /**
      * Kept across restore, so onServiceReady can rebind it without a new request.
      */
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private RegDetail regDetail;
     @Persistence
     String orderId;

@@ -24,6 +24,7 @@ import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.WeakRefHandler;
@@ -72,7 +73,7 @@ public class PrepaidRechargeActivity extends NewBaseActivity implements WeakRefH
 
     private int elapsedSeconds;
 
-	@Persistence(dataType = 3)
+	@Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
 	private PatientInfo patient;
 	@Persistence
 	private int payMode;

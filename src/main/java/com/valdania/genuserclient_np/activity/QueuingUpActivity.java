@@ -26,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.WeakRefHandler;
 
@@ -44,7 +45,7 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
     private String queueNo;
     @Persistence
     private String deptName;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<QueuingUpData> queuingList;
     private TextView emptyView;
     private PullToRefreshListView listView;

@@ -15,6 +15,7 @@ import com.valdania.genuserclient_np.widget.TextField;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 
@@ -43,7 +44,7 @@ public class RechargeDetailActivity extends NewBaseActivity implements View.OnCl
     @Persistence
     private String orderId;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private RechargeDetail detail;
     private Button actionButton;
     public CountDownLatch latch;

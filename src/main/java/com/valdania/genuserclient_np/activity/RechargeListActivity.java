@@ -27,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.services.TagObject;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import java.util.concurrent.CountDownLatch;
 public class RechargeListActivity extends BaseListActivity<RechargeData> {
     public static final String EXTRA_PATIENT_INFO = RechargeListActivity.class.getName() + ".PatientInfo";
     public static final String EXTRA_ACTIVITY_FLAG = RechargeListActivity.class.getName() + ".ActivityFlag";
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<PatientInfo> patientList;
     @Persistence
     private String patientId;

@@ -14,6 +14,7 @@ import com.valdania.genuserclient_np.metadata.PatientInfo;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import java.util.concurrent.CountDownLatch;
@@ -30,7 +31,7 @@ public class RechargeResultActivity extends NewBaseActivity {
     public static final String EXTRA_PATIENT = RechargeResultActivity.class.getName() + ".patient";
     public static final String EXTRA_FEE = RechargeResultActivity.class.getName() + ".fee";
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patient;
     @Persistence
     private String fee;

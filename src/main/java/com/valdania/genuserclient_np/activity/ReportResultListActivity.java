@@ -28,6 +28,7 @@ import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import java.util.ArrayList;
@@ -45,23 +46,23 @@ public class ReportResultListActivity extends NewBaseActivity {
      * Pull-to-refresh is disabled; reloading is driven by the listeners and refreshTask.
      */
     private final PullToRefreshBase.Mode refreshMode = PullToRefreshBase.Mode.DISABLED;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     QueryParam queryParam;
     @Persistence
     private int titleRes; // 当前标题资源
     /**
      * The fetched lists are persisted so a restored screen can show them without querying again.
      */
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<TestReportData> testReports;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<CheckReportData> checkReports;
 
     private AppBaseListView reportList;
     private Handler handler;
     private final Runnable refreshTask = new ReportRefreshTask(this);
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     CheckReportData checkReport;
 
     /**

@@ -30,6 +30,7 @@ import com.my.androidlib.adapter.CheckListViewAdapter;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.utility.CheckItem;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -54,7 +55,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
      * item's id being its index. It is persisted so that selectReportType can look up an index
      * after the activity is recreated.
      */
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<CheckItem> searchTypeItems;
     private RelativeLayout inputLayout;
 
@@ -88,7 +89,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
      * hospital records. It decides whether the ID card is required, which setType5 value is sent
      * and which result screen opens.
      */
-    @Persistence(dataType = 4)
+    @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
     private int searchType;
     private final int baseIndex;
 
@@ -104,7 +105,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
 
     private TextView hintView;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;//当前选中的患者信息
     @Persistence(dataType = 8)
     private String patientId;//当前选中的患者ID
@@ -112,7 +113,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
     /**
      * 查询模式，1 为患者模式
      */
-    @Persistence(dataType = 4)
+    @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
     private int queryMode = 1;
 
     /**
@@ -214,7 +215,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
         reportTypeIndex = index;
     }
 
-    @Persistence(dataType = 4)
+    @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
     private int reportTypeIndex;
 
     public int pendingCount = 0;

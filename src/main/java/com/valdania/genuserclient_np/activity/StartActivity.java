@@ -28,6 +28,7 @@ import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.utilities.util.PermissionUtil;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -38,7 +39,7 @@ import java.util.concurrent.CountDownLatch;
 public class StartActivity extends NewBaseActivity {
 	private final Runnable launchTask = new StartCheckTask(this);
 	private CountDownLatch latch;
-	@Persistence(dataType = 3)
+	@Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
 	private ApkUpdateInfo updateInfo;
 	public int updateCheckResult;
 

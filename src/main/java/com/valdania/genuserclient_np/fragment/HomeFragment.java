@@ -38,6 +38,7 @@ import com.valdania.lzbaseapp.views.HomeActionPanel;
 import com.valdania.lzbaseapp.views.ImgOfTextItem;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.SystemServiceUtil;
 import com.zxing.activity.CaptureActivity;
@@ -54,8 +55,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
   ImageListBar imageBar;
 
-  @Persistence(dataType = 2,
-    itemDataType = 9)
+  @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST,
+    itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
   ArrayList<AdsImageData> adsImages;
   @Persistence
   int imageHeight;
@@ -66,7 +67,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
   int accountRequestCode = 1;
   int costQueryRequestCode = 2;
   private int scanRequestCode = 3;
-  @Persistence(dataType = 3)
+  @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
   private PatientInfo selectedPatient;
 
   public CountDownLatch loadLatch;

@@ -41,6 +41,7 @@ import com.valdania.lzbaseapp.views.MessageItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.ToastUtil;
@@ -57,7 +58,7 @@ public class MessageListFragment extends BaseFragment
     public CountDownLatch loadLatch;
 
     AppBaseListView<MessageInfo> listView;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<MessageInfo> messages; // 用来显示和编辑消息
     private LinearLayout bottomBar;
     private TextView markUnreadText, markReadText, deleteText, selectAllText;

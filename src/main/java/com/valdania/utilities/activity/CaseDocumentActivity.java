@@ -19,6 +19,7 @@ import com.valdania.utilities.view.CaseDocumentListItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -38,9 +39,9 @@ public class CaseDocumentActivity extends NewBaseActivity {
     private static boolean needsRefresh;
     private static String deletedId;
     protected AppBaseListView listView;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     protected ArrayList<CaseDocumentData> documents;
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     CaseDocumentData selectedDocument;
     private final PullToRefreshBase.Mode refreshMode = PullToRefreshBase.Mode.DISABLED;
     private QueryParams queryParams;

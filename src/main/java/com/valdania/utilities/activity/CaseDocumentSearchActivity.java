@@ -16,6 +16,7 @@ import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.utility.CheckItem;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 public class CaseDocumentSearchActivity extends DicomCloudSearchActivity {
 
     ViewTextLabelArrow caseTypeView;
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<CheckItem> caseTypes;
 
     @Override

@@ -13,6 +13,7 @@ import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 /**
@@ -25,7 +26,7 @@ public class DepartmentDesActivity extends NewBaseActivity {
     @Persistence
     private String departId;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private DepartmentInfo2 department;
 
     private TextView nameText;

@@ -24,6 +24,7 @@ import com.valdania.utilities.util.SerialIdUtil;
 import com.valdania.utilities.view.DoctorItemOfList;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.widget.WaitWidget2;
@@ -38,13 +39,13 @@ public class DepartmentDoctorListActivity extends NewBaseActivity implements Vie
 
     public static final String DEPARTMENT_NAME_EXTRA = DepartmentDoctorListActivity.class.getSimpleName() + ".DepartmentName";
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     DepartmentInfo department;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<DoctorInfo> doctors;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<DoctorInfo> filteredDoctors;
 
     private TextView countText;

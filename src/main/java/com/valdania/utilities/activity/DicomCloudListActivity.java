@@ -32,6 +32,7 @@ import com.valdania.utilities.view.DicomItemView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -51,10 +52,10 @@ public class DicomCloudListActivity extends NewBaseActivity {
 
     protected AppBaseListView listView;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     protected ArrayList<DicomStudy> studies;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     protected DicomStudy selectedStudy;
 
     /**

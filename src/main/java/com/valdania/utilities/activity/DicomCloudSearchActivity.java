@@ -17,6 +17,7 @@ import com.valdania.lzbaseapp.views.InputView;
 import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
 import com.valdania.utilities.util.SerialIdUtil;
 import com.valdania.utilities.view.ImageTypePanel;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -43,7 +44,7 @@ public class DicomCloudSearchActivity extends NewBaseActivity implements View.On
 	 * Restored from saved state on recreation; on a fresh start it is taken from
 	 * SerialIdUtil.cachedNames instead.
 	 */
-	@Persistence(dataType = 2, itemDataType = 8)
+	@Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_STRING)
 	protected ArrayList<String> imageTypes;
 	/**
 	 * Start and end dates are persisted, so a chosen range survives recreation and is re-shown in

@@ -35,6 +35,7 @@ import com.valdania.utilities.util.SerialIdUtil;
 import com.valdania.utilities.view.DepartListItemView;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.LogUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -60,7 +61,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 	private TextView addressText;
 	private ImageView photoView;
 	TextView introText;
-	@Persistence(dataType = 3)
+	@Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
 	private HospitalInfo2 hospitalInfo;
 	private ListViewForScrollView departmentList;
 	/**
@@ -70,7 +71,7 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 	private boolean introExpanded = true;
 	private ImageView unfoldIconView;
 	private TextView unfoldButton;
-	@Persistence(dataType = 2, itemDataType = 9)
+	@Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
 	private ArrayList<DepartmentInfo> departments;
 	/**
 	 * Child departments keyed by parent department id. It is not persisted, so after recreation

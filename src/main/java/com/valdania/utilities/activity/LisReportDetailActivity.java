@@ -19,6 +19,7 @@ import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.utilities.view.TestReportPanel;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.ToastUtil;
@@ -61,7 +62,7 @@ public class LisReportDetailActivity extends NewBaseActivity {
     private TextView tipMsgView;
     private TextView tipMsg2View;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private ConResults conResults;
 
     @Override

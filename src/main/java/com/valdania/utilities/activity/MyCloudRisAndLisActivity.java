@@ -34,6 +34,7 @@ import com.valdania.utilities.view.TabWidget;
 import com.my.androidlib.adapter.GeneralPagerAdapter_v4;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -74,10 +75,10 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
     @Persistence
     protected int reportTab;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     protected ArrayList<MyCloudRisReportData> risReports;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     protected ArrayList<MyCloudLisReportData> lisReports;
 
     protected MyCloudReportsPanel risPanel;
@@ -88,10 +89,10 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
      * The report the panel last acted on. requestCloudFilm and deleteReport dereference it, so it
      * must be set before either runs.
      */
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     MyCloudRisReportData risReport;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     MyCloudLisReportData lisReport;
 
     /**

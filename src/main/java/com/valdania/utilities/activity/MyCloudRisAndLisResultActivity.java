@@ -28,6 +28,7 @@ import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.valdania.utilities.view.MyCloudReportsPanel;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -53,10 +54,10 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
 
     public final static String queryParamExtraKey = CaseDocumentActivity.class.getSimpleName() + "QueryParam";
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<MyCloudRisReportData> risReports;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     private ArrayList<MyCloudLisReportData> lisReports;
 
     /**
@@ -67,10 +68,10 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
 
     private MyCloudReportsPanel reportPanel;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     MyCloudRisReportData risReport;
 
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     MyCloudLisReportData lisReport;
 
     /**

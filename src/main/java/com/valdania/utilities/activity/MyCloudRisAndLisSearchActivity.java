@@ -16,6 +16,7 @@ import com.valdania.lzbaseapp.views.ViewTextLabelArrow;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
 import com.my.androidlib.utility.CheckItem;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
 import com.my.androidlib.utility.ToastUtil;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  */
 public class MyCloudRisAndLisSearchActivity extends DicomCloudSearchActivity {
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<CheckItem> reportTypeItems;
 
     ViewTextLabelArrow queryTypeLabel;

@@ -13,6 +13,7 @@ import com.valdania.lzbaseapp.views.AppBaseListView;
 import com.valdania.utilities.view.PatientItemOfList;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.Persistence;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class PatientListActivity extends NewBaseActivity {
 
     protected AppBaseListView listView;
 
-    @Persistence(dataType = 2, itemDataType = 9)
+    @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
     ArrayList<PatientInfo> patients;
 
     private void requestPatients() {

@@ -21,6 +21,7 @@ import com.valdania.lzbaseapp.R;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 import com.my.androidlib.net.HttpResponseResult;
 import com.my.androidlib.net.RequestData;
+import com.my.androidlib.utility.DataSaver;
 import com.my.androidlib.utility.DateTimeUtil;
 import com.my.androidlib.utility.Persistence;
 import com.my.androidlib.utility.StrUtil;
@@ -123,7 +124,7 @@ public class RisReportDetailActivity extends NewBaseActivity {
      * Last report returned by either request. onInitialize shows it again when the activity is
      * recreated.
      */
-    @Persistence(dataType = 3)
+    @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private ConResults report;
 
     @Persistence

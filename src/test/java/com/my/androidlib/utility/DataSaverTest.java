@@ -36,19 +36,19 @@ public class DataSaverTest {
         long id;
         @Persistence
         CharSequence label;
-        @Persistence(dataType = 1)
+        @Persistence(dataType = DataSaver.DATATYPE_ARRAY)
         String[] names;
-        @Persistence(dataType = 1, itemDataType = 4)
+        @Persistence(dataType = DataSaver.DATATYPE_ARRAY, itemDataType = DataSaver.ITEM_DATATYPE_INT)
         int[] codes;
-        @Persistence(dataType = 2, itemDataType = 8)
+        @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_STRING)
         ArrayList<String> types;
-        @Persistence(dataType = 2, itemDataType = 5)
+        @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_LONG)
         ArrayList<Long> ids;
-        @Persistence(dataType = 2, itemDataType = 9)
+        @Persistence(dataType = DataSaver.DATATYPE_ARRAYLIST, itemDataType = DataSaver.ITEM_DATATYPE_PARCELABLE)
         ArrayList<CheckItem> items;
-        @Persistence(dataType = 3)
+        @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
         CheckItem selected;
-        @Persistence(dataType = 4)
+        @Persistence(dataType = DataSaver.DATATYPE_SERIALIZABLE)
         int tab;
         String notSaved;
     }
