@@ -51,23 +51,23 @@ public class RechargeDetailResponse extends BaseResponse {
 			// Flags set here: hisState 1 gives 0, refundState "2" gives 2, anything else gives 1.
 			if (hisState == 1) {
 				rechargeDetail.setOrderState(context.getResources().getString(2131690179));
-				rechargeDetail.setOrderStateFlag(0);
+				rechargeDetail.setOrderStateFlag(RechargeDetail.FLAG_ORDER_STATE_SUCCESS);
 			}
 			else {
 				String refundState = StrUtil.fromJsonStr(oDetail.optString("refundState"));
 				if ("2".equals(refundState)) {
 					rechargeDetail.setOrderState(context.getResources().getString(2131690176));	
-					rechargeDetail.setOrderStateFlag(2);
+					rechargeDetail.setOrderStateFlag(RechargeDetail.FLAG_ORDER_STATE_FAIL);
 				}
 				else {
 					rechargeDetail.setOrderState(context.getResources().getString(2131690178));
-					rechargeDetail.setOrderStateFlag(1);
+					rechargeDetail.setOrderStateFlag(RechargeDetail.FLAG_ORDER_STATE_ING);
 				}
 			}
 			break;
 		case 6:
 			rechargeDetail.setOrderState(context.getResources().getString(2131690175));
-			rechargeDetail.setOrderStateFlag(3);
+			rechargeDetail.setOrderStateFlag(RechargeDetail.FLAG_ORDER_STATE_CLOSE);
 			break;
 		case 1:
 			rechargeDetail.setOrderState(context.getResources().getString(2131690177));
