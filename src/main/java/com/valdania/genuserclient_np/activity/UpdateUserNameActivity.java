@@ -93,7 +93,7 @@ public class UpdateUserNameActivity extends NewBaseActivity {
 		if (baseResp.handleResponse(this, reqResult)) {
 			ToastUtil.shortShow(this,
 					resources.getString(R.string.updateMobileSuccess) + baseResp.getMessage());
-			this.setResult(-1);
+			this.setResult(RESULT_OK);
 			this.finish();
 			if (this.latch != null) {
 				this.updateResult = 1;
