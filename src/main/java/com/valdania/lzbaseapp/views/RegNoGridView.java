@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -120,11 +122,10 @@ public class RegNoGridView extends GridView implements RegNoAudioView.OnStyleCha
                 convertView = new RegNoAudioView(RegNoGridView.this.getContext());
                 RegNoAudioView regNoAudioView = (RegNoAudioView) convertView;
                 regNoAudioView.setOnStyleChangedListener(RegNoGridView.this);
-                // Unit 0 is pixels, matching textSizePx from sp2px.
-                regNoAudioView.setTextSize(0, (float) RegNoGridView.this.textSizePx);
+                // The unit is pixels, matching textSizePx from sp2px.
+                regNoAudioView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RegNoGridView.this.textSizePx);
                 regNoAudioView.bindInfo(reqNoInfo, RegNoGridView.this.showNumTime);
-                // 17 is Gravity.CENTER.
-                regNoAudioView.setGravity(17);
+                regNoAudioView.setGravity(Gravity.CENTER);
                 regNoAudioView.setPadding(0, RegNoGridView.this.paddingPx, 0, RegNoGridView.this.paddingPx);
                 if (reqNoInfo.getId().equals(RegNoGridView.this.curNumId)) {
                     // The reference is set before setStyle(2). That way onStyleChanged sees this
