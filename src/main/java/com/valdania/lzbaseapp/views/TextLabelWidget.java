@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,8 +55,8 @@ public class TextLabelWidget extends RelativeLayout {
 
         this.nameText = new TextView(context);
         this.nameText.setId(R.id.text_label_name_id);
-        // -2 is WRAP_CONTENT. Rule 9 aligns to the parent's left, and 15 centres vertically.
-        RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 9 aligns to the parent's left, and 15 centres vertically.
+        RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nameTextParams.addRule(9);
         nameTextParams.addRule(15);
         addView(this.nameText, nameTextParams);
@@ -63,7 +64,7 @@ public class TextLabelWidget extends RelativeLayout {
 
         this.valueText = new TextView(context);
         this.valueText.setId(R.id.text_label_value_id);
-        nameTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        nameTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rule 11 aligns the value to the parent's right, and 15 centres it vertically.
         nameTextParams.addRule(11);
         nameTextParams.addRule(15);
@@ -86,10 +87,10 @@ public class TextLabelWidget extends RelativeLayout {
             // 14dp in pixels is the fallback for both sizes. For example, at density 2 it is 28px.
             int defaultTextSize = ConvertUtil.dip2px(context, 14.0f);
             int labelNameTextSize = ta.getDimensionPixelOffset(R.styleable.TextLabelWidget_label_name_text_size, defaultTextSize);
-            this.nameText.setTextSize(0, (float) labelNameTextSize);
+            this.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelNameTextSize);
 
             int labelValueTextSize = ta.getDimensionPixelOffset(R.styleable.TextLabelWidget_label_value_text_size, defaultTextSize);
-            this.valueText.setTextSize(0, (float) labelValueTextSize);
+            this.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelValueTextSize);
 
             int labelNameTextColor = ta.getColor(R.styleable.TextLabelWidget_label_name_text_color, 0);
             // 0 counts as unset and leaves the theme colour, so a fully transparent colour cannot
@@ -109,12 +110,12 @@ public class TextLabelWidget extends RelativeLayout {
     }
 
     public void setTextSizeToLabelName(int size) {
-        // Unit 2 is sp, unlike the pixel sizes set from XML.
-        this.nameText.setTextSize(2, (float) size);
+        // The unit is sp, unlike the pixel sizes set from XML.
+        this.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setTextSizeToLabelValue(int size) {
-        this.valueText.setTextSize(2, (float) size);
+        this.valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setText(String text) {
