@@ -263,7 +263,7 @@ public class RegisterActivity extends NewBaseActivity implements View.OnClickLis
         imageCodeInput = findViewById(R.id.image_code_input);
         imageCodeInput.setHint(R.string.placeholder_register_verifycode);
         imageCodeInput.setLabel(R.string.image_captcha);
-        imageCodeInput.setInputType(208);
+        imageCodeInput.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         maxLength = 4;
         imageCodeInput.setMaxLength(maxLength);
         imageCodeInput.setFocusable(true);
