@@ -132,8 +132,8 @@ public abstract class HomeButtonPanel2 extends LinearLayout {
 
 
 	private void addRow(LinearLayout linearlayout) {
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		// Full width, natural height.
+		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		addView(linearlayout, layoutparams);
 	}
 
