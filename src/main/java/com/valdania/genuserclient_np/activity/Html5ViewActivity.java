@@ -88,7 +88,7 @@ public class Html5ViewActivity extends NewBaseActivity {
         settings.setBuiltInZoomControls(true);//是否使用其内置的变焦机制，该机制集合屏幕缩放控件使用，默认是false，不使用内置变焦
 
         settings.setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
