@@ -90,7 +90,6 @@ extends BaseResponse {
         JSONObject reportObject = jSONObject.getJSONObject("report");
         this.report = ReportResponse.parseReport(context, reportObject);
         ArrayList<TestIndicator> arrayList = new ArrayList<TestIndicator>();
-        int n2 = 0;
         // Only one array is read, in this order; if several are present, the later ones are
         // ignored.
         if (reportObject.has("tbIndicatorsList")) {
@@ -102,7 +101,7 @@ extends BaseResponse {
             }
         } else if (reportObject.has("allergyResultList")) {
             JSONArray jSONArray = reportObject.getJSONArray("allergyResultList");
-            n = n2;
+            n = 0;
             while (n < jSONArray.length()) {
                 arrayList.add(ReportResponse.parseAllergyIndicator(context, jSONArray.getJSONObject(n)));
                 ++n;
