@@ -24,94 +24,94 @@ public class ServiceConfigResponse extends BaseResponse {
 	private ExamSummary config;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {	
 		this.config = new ExamSummary();
 		// Config keys are stored through ExamSummary setters whose names do not match them;
 		// readers must follow this same key-to-setter mapping.
-		this.config.setNote(StrUtil.fromJsonStr(paramJSONObject
+		this.config.setNote(StrUtil.fromJsonStr(json
 				.optString("prefixString")));
-		this.config.setSubtitle(StrUtil.fromJsonStr(paramJSONObject
+		this.config.setSubtitle(StrUtil.fromJsonStr(json
 				.optString("disRegistrationUrl")));
-		this.config.setName(StrUtil.fromJsonStr(paramJSONObject
+		this.config.setName(StrUtil.fromJsonStr(json
 				.optString("disclaimerUrl")));
 
-		String str1 = StrUtil.fromJsonStr(paramJSONObject
+		String value = StrUtil.fromJsonStr(json
 				.optString("videoState"));
-		this.config.setExtras(parseIndicatorList(str1, "The videoState"));
-		str1 = StrUtil.fromJsonStr(paramJSONObject.optString("orderState"));
-		this.config.setDetails(parseIndicatorList(str1, "The orderState"));
-		this.config.setEndTime(StrUtil.fromJsonStr(paramJSONObject
+		this.config.setExtras(parseIndicatorList(value, "The videoState"));
+		value = StrUtil.fromJsonStr(json.optString("orderState"));
+		this.config.setDetails(parseIndicatorList(value, "The orderState"));
+		this.config.setEndTime(StrUtil.fromJsonStr(json
 				.optString("helpUrl")));
 
-		str1 = StrUtil.fromJsonStr(paramJSONObject
+		value = StrUtil.fromJsonStr(json
 				.optString("imageCheckType"));
-		this.config.setItems(parseTypeList(str1, "The imageCheckType"));
-		this.config.setTitle(StrUtil.fromJsonStr(paramJSONObject
+		this.config.setItems(parseTypeList(value, "The imageCheckType"));
+		this.config.setTitle(StrUtil.fromJsonStr(json
 				.optString("servicePhone")));
 
-		str1 = StrUtil.fromJsonStr(paramJSONObject.optString("normalState"));
+		value = StrUtil.fromJsonStr(json.optString("normalState"));
 		this.config
-				.setAttachments(parseIndicatorList(str1, "The normalState"));
+				.setAttachments(parseIndicatorList(value, "The normalState"));
 
-		str1 = StrUtil.fromJsonStr(paramJSONObject.optString("checkType"));
-		this.config.setSourceItems(parseTypeList(str1, "The checkType"));
+		value = StrUtil.fromJsonStr(json.optString("checkType"));
+		this.config.setSourceItems(parseTypeList(value, "The checkType"));
 
 		// A missing or non-numeric "patientCount" falls back to 5.
 		try {
-			this.config.setCount(paramJSONObject.getInt("patientCount"));
+			this.config.setCount(json.getInt("patientCount"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			this.config.setCount(5);
 		}
 
-		str1 = StrUtil.fromJsonStr(paramJSONObject
+		value = StrUtil.fromJsonStr(json
 				.optString("imageType"));
-		if (StrUtil.isNull(str1)) {
+		if (StrUtil.isNull(value)) {
 			throw new JSONException("the imageType is empty");
 		}
 
 		// Split on commas and trimmed, e.g. "a, b" gives ["a", "b"]; split drops trailing empty
 		// pieces.
-		String[] str2 = str1.split(",");
-		ArrayList<String> localArrayList = new ArrayList<String>();
+		String[] parts = value.split(",");
+		ArrayList<String> types = new ArrayList<String>();
 		for (int i = 0;; i++) {
-			if (i >= str2.length) {
-				this.config.setTags(localArrayList);
+			if (i >= parts.length) {
+				this.config.setTags(types);
 				// The image types offered by the search forms' type panels.
-				SerialIdUtil.cachedNames = localArrayList;
+				SerialIdUtil.cachedNames = types;
 				return;
 			}
 
-			localArrayList.add(str2[i].trim());			
+			types.add(parts[i].trim());			
 		}		
 	}
 
 	// Parses "{code=name=0xvalue,...}" into a list of entries
 	private ArrayList<AttachmentInfo> parseIndicatorList(
-			String paramString1, String paramString2) throws Exception {
-		if (StrUtil.isNull(paramString1)) {
-			throw new Exception(paramString2 + " is empty or null");
+			String value, String name) throws Exception {
+		if (StrUtil.isNull(value)) {
+			throw new Exception(name + " is empty or null");
 		}
 
-		paramString1 = paramString1.trim();
+		value = value.trim();
 		// Rejects values of two characters or fewer, such as "{}".
-		if (paramString1.length() <= 2) {
-			throw new Exception(paramString2 + " is empty or null");
+		if (value.length() <= 2) {
+			throw new Exception(name + " is empty or null");
 		}
 
 		// Drops the first and last characters without checking that they are braces.
-		paramString1 = paramString1.substring(1, paramString1.length() - 1);
+		value = value.substring(1, value.length() - 1);
 		// StringTokenizer skips empty tokens, so ",," between entries adds nothing.
-		StringTokenizer localStringTokenizer = new StringTokenizer(
-				paramString1, ",");
+		StringTokenizer tokenizer = new StringTokenizer(
+				value, ",");
 
-		ArrayList<AttachmentInfo> localArrayList = new ArrayList<AttachmentInfo>();
-		while (localStringTokenizer.hasMoreTokens()) {
-			String[] strs = localStringTokenizer.nextToken().split("=");
+		ArrayList<AttachmentInfo> list = new ArrayList<AttachmentInfo>();
+		while (tokenizer.hasMoreTokens()) {
+			String[] strs = tokenizer.nextToken().split("=");
 			// split drops trailing empty strings, so "1=a=" has two parts and is rejected.
 			if (strs.length != 3) {
-				throw new JSONException(paramString2 + "'s format error");
+				throw new JSONException(name + "'s format error");
 			}
 
 			try {
@@ -119,61 +119,61 @@ public class ServiceConfigResponse extends BaseResponse {
 
 				strs[1] = strs[1].trim();
 				if (strs[1].length() == 0) {
-					throw new JSONException(paramString2 + "'s format error");
+					throw new JSONException(name + "'s format error");
 				}
 
-				AttachmentInfo localAttachmentInfo = new AttachmentInfo();
-				localAttachmentInfo.setCode(n);
-				localAttachmentInfo.setName(strs[1]);
+				AttachmentInfo info = new AttachmentInfo();
+				info.setCode(n);
+				info.setName(strs[1]);
 				String str = strs[2].trim();
 				// The two-character prefix is removed before hex parsing; e.g. "3=Done=0xFF" gives
 				// code 3, name "Done" and hex text "FF".
-				localAttachmentInfo.setValue(ValueConverter.parseHex(str.substring(2)));
-				localArrayList.add(localAttachmentInfo);			
+				info.setValue(ValueConverter.parseHex(str.substring(2)));
+				list.add(info);			
 			} catch (NumberFormatException e) {
-				throw new JSONException(paramString2 + "'s format error");				
+				throw new JSONException(name + "'s format error");				
 			}
 		}
 
-		return localArrayList;
+		return list;
 	}
 
 	// Parses "{first=second,...}" into a list of text pairs
-	private ArrayList<TextHolder> parseTypeList(String paramString1,
-			String paramString2) throws Exception {
+	private ArrayList<TextHolder> parseTypeList(String value,
+			String name) throws Exception {
 		// Same wrapper and token rules as parseIndicatorList, but each entry must be exactly
 		// "first=second".
-		if (StrUtil.isNull(paramString1)) {
-			throw new Exception(paramString2 + " is empty or null");
+		if (StrUtil.isNull(value)) {
+			throw new Exception(name + " is empty or null");
 		}
 
-		paramString1 = paramString1.trim();
-		if (paramString1.length() <= 2) {
-			throw new Exception(paramString2 + " is empty or null");
+		value = value.trim();
+		if (value.length() <= 2) {
+			throw new Exception(name + " is empty or null");
 		}
 
-		paramString1 = paramString1.substring(1, paramString1.length() - 1);
-		StringTokenizer localStringTokenizer = new StringTokenizer(
-				paramString1, ",");
+		value = value.substring(1, value.length() - 1);
+		StringTokenizer tokenizer = new StringTokenizer(
+				value, ",");
 
-		ArrayList<TextHolder> localArrayList = new ArrayList<TextHolder>();
-		while (localStringTokenizer.hasMoreTokens()) {
-			String[] strs = localStringTokenizer.nextToken().split("=");
+		ArrayList<TextHolder> list = new ArrayList<TextHolder>();
+		while (tokenizer.hasMoreTokens()) {
+			String[] strs = tokenizer.nextToken().split("=");
 			if (strs.length != 2) {
-				throw new JSONException(paramString2 + "'s format error");
+				throw new JSONException(name + "'s format error");
 			}
 
 			try {				
 				TextHolder textHolder = new TextHolder();
 				textHolder.setFirstText(strs[0].trim());
 				textHolder.setSecondText(strs[1].trim());
-				localArrayList.add(textHolder);			
+				list.add(textHolder);			
 			} catch (NumberFormatException e) {
-				throw new JSONException(paramString2 + "'s format error");
+				throw new JSONException(name + "'s format error");
 			}
 		}
 
-		return localArrayList;
+		return list;
 	}
 
 	public final ExamSummary getConfig() {
