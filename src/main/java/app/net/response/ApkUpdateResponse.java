@@ -14,17 +14,17 @@ public class ApkUpdateResponse extends BaseResponse {
 	
 	private ApkUpdateInfo updateInfo;
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {	
 		// Always non-null after parsing; each field stays unset when its key, "data" or
 		// "appVersionList" is absent.
 		updateInfo = new ApkUpdateInfo();
-		if (paramJSONObject.has("appQRCodeImg"))
-			updateInfo.setAppQRCodeImg(StrUtil.fromJsonStr(paramJSONObject
+		if (json.has("appQRCodeImg"))
+			updateInfo.setAppQRCodeImg(StrUtil.fromJsonStr(json
 					.optString("appQRCodeImg")));
 
-		if (paramJSONObject.has("data")) {
-			JSONObject dataObj = paramJSONObject.getJSONObject("data");
+		if (json.has("data")) {
+			JSONObject dataObj = json.getJSONObject("data");
 
 			if (dataObj.has("appVersionList")) {
 				// Only the first entry is read; an empty array makes getJSONObject(0) throw.

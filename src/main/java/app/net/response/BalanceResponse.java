@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class BalanceResponse extends BaseResponse {
 	private String balance;	
 	@Override
-	protected void parseData(Context paramContext, JSONObject paramJSONObject)
+	protected void parseData(Context context, JSONObject json)
 			throws Exception {
-		super.parseData(paramContext, paramJSONObject);
+		super.parseData(context, json);
 		// Without a "balance" key the field stays null rather than becoming an empty string.
-		if (paramJSONObject.has("balance")) {
-			this.balance = StrUtil.fromJsonStr(paramJSONObject
+		if (json.has("balance")) {
+			this.balance = StrUtil.fromJsonStr(json
 					.optString("balance"));
 		}		
 	}

@@ -18,17 +18,17 @@ public class CloudRisReportList extends GuardedResponse {
 	private ArrayList<MyCloudRisReportData> reports;
 
 	@Override
-	protected void parseData(Context paramContext, JSONObject paramJSONObject) throws Exception {
-		super.parseData(paramContext, paramJSONObject);
+	protected void parseData(Context context, JSONObject data) throws Exception {
+		super.parseData(context, data);
 
 		// Recreated on every parse, so a second parse replaces earlier results instead of
 		// appending to them.
 		this.reports = new ArrayList<MyCloudRisReportData>();
 
-		if (paramJSONObject.has("dataList")) {
-			JSONArray arrayList = paramJSONObject.getJSONArray("dataList");
-			for (int i = 0; i < arrayList.length(); i++) {
-				JSONObject json = arrayList.getJSONObject(i);
+		if (data.has("dataList")) {
+			JSONArray dataList = data.getJSONArray("dataList");
+			for (int i = 0; i < dataList.length(); i++) {
+				JSONObject json = dataList.getJSONObject(i);
 				MyCloudRisReportData reportData = new MyCloudRisReportData();
 				// optInt yields 0 when "id" is missing or not numeric.
 				reportData.setId(json.optInt("id"));

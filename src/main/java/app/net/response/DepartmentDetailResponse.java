@@ -12,34 +12,34 @@ public class DepartmentDetailResponse extends BaseResponse {
 	private DepartmentInfo2 department;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {
-		super.parseData(mContext, paramJSONObject);
+		super.parseData(mContext, json);
 		// "deptInfo" is required; getJSONObject throws when it is missing.
 		this.department = parseDepartment(mContext,
-				paramJSONObject.getJSONObject("deptInfo"));
+				json.getJSONObject("deptInfo"));
 	}
 
 	/**
 	 * Needs the Context only for the missing-description fallback.
 	 */
 	public static DepartmentInfo2 parseDepartment(Context mContext,
-			JSONObject paramJSONObject) throws Exception {
+			JSONObject json) throws Exception {
 		DepartmentInfo2 departmentInfo2 = new DepartmentInfo2();
-		departmentInfo2.setId(StrUtil.fromJsonStr(paramJSONObject
+		departmentInfo2.setId(StrUtil.fromJsonStr(json
 				.optString("deptId")));
 		// deptId is checked before deptName, so an entry missing both reports the id.
 		if (StrUtil.isNull(departmentInfo2.getId())) {
 			throw new Exception("deptId mustn't be empty");
 		}
 
-		departmentInfo2.setName(StrUtil.fromJsonStr(paramJSONObject
+		departmentInfo2.setName(StrUtil.fromJsonStr(json
 				.optString("deptName")));
 		if (StrUtil.isNull(departmentInfo2.getName())) {
 			throw new Exception("deptName mustn't be empty");
 		}
 
-		departmentInfo2.setDescription(StrUtil.fromJsonStr(paramJSONObject
+		departmentInfo2.setDescription(StrUtil.fromJsonStr(json
 				.optString("deptDesc")));
 
 		// An empty description is replaced by the info_nodesc string resource.

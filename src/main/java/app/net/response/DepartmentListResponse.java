@@ -17,13 +17,13 @@ public class DepartmentListResponse extends GuardedResponse {
 	private ArrayList<DepartmentInfo> departments;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject) throws Exception {
-		super.parseData(mContext, paramJSONObject);
+	protected void parseData(Context mContext, JSONObject json) throws Exception {
+		super.parseData(mContext, json);
 
 		this.departments = new ArrayList();
 
 		// "depts" is required; an empty array yields an empty list.
-		JSONArray jArray = paramJSONObject.getJSONArray("depts");
+		JSONArray jArray = json.getJSONArray("depts");
 		for (int i = 0; i < jArray.length(); i++) {
 			JSONObject jsonObject = jArray.getJSONObject(i);
 			DepartmentInfo departmentInfo = new DepartmentInfo();

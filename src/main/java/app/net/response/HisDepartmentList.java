@@ -17,14 +17,14 @@ public class HisDepartmentList extends GuardedResponse {
 	private ArrayList<DepartmentInfo> departments;
 	
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {
-		super.parseData(mContext, paramJSONObject);
+		super.parseData(mContext, json);
 		
 		this.departments = new ArrayList<DepartmentInfo>();
 		
 		// "deptList" is required; getJSONArray throws when it is missing.
-		JSONArray jArray = paramJSONObject.getJSONArray("deptList");
+		JSONArray jArray = json.getJSONArray("deptList");
 		for(int i=0;i<jArray.length();i++){
 			JSONObject jsonObject = jArray.getJSONObject(i);
 			

@@ -14,14 +14,14 @@ public class InHospitalListResponse extends GuardedResponse {
 	private ArrayList<InHospitalInfo> inHospitalList;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {
-		super.parseData(mContext, paramJSONObject);
+		super.parseData(mContext, json);
 		this.inHospitalList = new ArrayList<InHospitalInfo>();
 
 		// "inPatientLog" is required here, whereas InHospitalSummaryResponse treats it as
 		// optional.
-		JSONArray jsonArray = paramJSONObject.getJSONArray("inPatientLog");
+		JSONArray jsonArray = json.getJSONArray("inPatientLog");
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject jObject = jsonArray.getJSONObject(i);
 

@@ -13,13 +13,13 @@ public class InHospitalSummaryResponse extends BaseResponse {
 	private int count = 0;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {
-		super.parseData(mContext, paramJSONObject);
+		super.parseData(mContext, json);
 
 		// Without "inPatientLog", count stays 0 and both ids stay null.
-		if (paramJSONObject.has("inPatientLog")) {
-			JSONArray jsonArray = paramJSONObject.getJSONArray("inPatientLog");
+		if (json.has("inPatientLog")) {
+			JSONArray jsonArray = json.getJSONArray("inPatientLog");
 			// count is the full array length, even though only the first entry is read below.
 			this.count = jsonArray.length();
 			if (jsonArray.length() > 0) {

@@ -11,14 +11,14 @@ public class MedicalRecordResponse2 extends BaseResponse {
 	private MRDoc record;
 
 	@Override
-	protected void parseData(Context mContext, JSONObject paramJSONObject)
+	protected void parseData(Context mContext, JSONObject json)
 			throws Exception {
-		super.parseData(mContext, paramJSONObject);
+		super.parseData(mContext, json);
 
 		// Always non-null after parsing; without "content" it stays an empty MRDoc.
 		this.record = new MRDoc();
-		if (paramJSONObject.has("content")) {
-			JSONObject jObject = paramJSONObject.getJSONObject("content");
+		if (json.has("content")) {
+			JSONObject jObject = json.getJSONObject("content");
 			this.record.setBinglijlid(StrUtil.fromJsonStr(jObject.optString("binglijlid")));
 			this.record.setBinglijlsj(StrUtil.fromJsonStr(jObject.optString("binglijlsj")));
 			// The key "binglihtml" is stored through setContext.
