@@ -14,22 +14,22 @@ public class AdImageList extends GuardedResponse {
 	private ArrayList<AdsImageData> adImages;
 
 	@Override
-	protected void parseData(Context context, JSONObject jSONObject) throws Exception {
-		super.parseData(context, jSONObject);
+	protected void parseData(Context context, JSONObject json) throws Exception {
+		super.parseData(context, json);
 		this.adImages = new ArrayList();
 		// "adImgs" is required; getJSONArray throws when it is missing.
-		JSONArray jSONArray = jSONObject.getJSONArray("adImgs");
+		JSONArray jsonArray = json.getJSONArray("adImgs");
 		int n = 0;
-		while (n < jSONArray.length()) {
+		while (n < jsonArray.length()) {
 			// The parameter is reused for each element, so the top-level object is no longer
 			// reachable after this point.
-			jSONObject = jSONArray.getJSONObject(n);
+			json = jsonArray.getJSONObject(n);
 			AdsImageData adsImageData = new AdsImageData();
 			// optInt gives 0 when "numCode" is missing.
-			adsImageData.setNumCode(jSONObject.optInt("numCode"));
-			adsImageData.setUrl(StrUtil.fromJsonStr(jSONObject.optString("url")));
-			adsImageData.setJumpUrl(StrUtil.fromJsonStr(jSONObject.optString("jumpUrl")));
-			adsImageData.setAreaCode(StrUtil.fromJsonStr(jSONObject.optString("areaCode")));
+			adsImageData.setNumCode(json.optInt("numCode"));
+			adsImageData.setUrl(StrUtil.fromJsonStr(json.optString("url")));
+			adsImageData.setJumpUrl(StrUtil.fromJsonStr(json.optString("jumpUrl")));
+			adsImageData.setAreaCode(StrUtil.fromJsonStr(json.optString("areaCode")));
 			this.adImages.add(adsImageData);
 			++n;
 		}

@@ -11,12 +11,12 @@ public class RegistrationResponse extends BaseResponse {
     private String message2;
 
     @Override
-    protected void parseData(Context context, JSONObject jSONObject) throws Exception {
-        super.parseData(context, jSONObject);      
-        this.regId = StrUtil.fromJsonStr(jSONObject.optString("regId"));
+    protected void parseData(Context context, JSONObject json) throws Exception {
+        super.parseData(context, json);      
+        this.regId = StrUtil.fromJsonStr(json.optString("regId"));
         // "msg" is kept in its own field, separate from the base class message, and is read
         // through getMessage2.
-        this.message2 = StrUtil.fromJsonStr(jSONObject.optString("msg"));
+        this.message2 = StrUtil.fromJsonStr(json.optString("msg"));
     }
 
     public String getRegId() {
