@@ -10,14 +10,14 @@ import android.os.Parcelable;
 final class HistoryRecordInfoCreator implements Parcelable.Creator<HistoryRecordInfo>
 {
   @Override
-  public HistoryRecordInfo createFromParcel(Parcel paramParcel)
+  public HistoryRecordInfo createFromParcel(Parcel in)
   {
-    return new HistoryRecordInfo(paramParcel);
+    return new HistoryRecordInfo(in);
   }
 
   @Override
-  public HistoryRecordInfo[] newArray(int paramInt)
+  public HistoryRecordInfo[] newArray(int size)
   {
-    return new HistoryRecordInfo[paramInt];
+    return new HistoryRecordInfo[size];
   }
 }

@@ -11,16 +11,16 @@ final class HospitalRegDataItemOfListCreator
         implements Parcelable.Creator<HospitalRegDataItemOfList>
 {
     @Override
-    public HospitalRegDataItemOfList createFromParcel(Parcel paramParcel)
+    public HospitalRegDataItemOfList createFromParcel(Parcel in)
     {
-        HospitalRegDataItemOfList localHospitalRegDataItemOfList = new HospitalRegDataItemOfList();
-        localHospitalRegDataItemOfList.readFromParcel(paramParcel);
-        return localHospitalRegDataItemOfList;
+        HospitalRegDataItemOfList item = new HospitalRegDataItemOfList();
+        item.readFromParcel(in);
+        return item;
     }
 
     @Override
-    public HospitalRegDataItemOfList[] newArray(int paramInt)
+    public HospitalRegDataItemOfList[] newArray(int size)
     {
-        return new HospitalRegDataItemOfList[paramInt];
+        return new HospitalRegDataItemOfList[size];
     }
 }

@@ -11,14 +11,14 @@ final class OrderPatientInfoCreator
         implements Parcelable.Creator<OrderPatientInfo>
 {
     @Override
-    public OrderPatientInfo createFromParcel(Parcel paramParcel)
+    public OrderPatientInfo createFromParcel(Parcel in)
     {
-        return new OrderPatientInfo(paramParcel);
+        return new OrderPatientInfo(in);
     }
 
     @Override
-    public OrderPatientInfo[] newArray(int paramInt)
+    public OrderPatientInfo[] newArray(int size)
     {
-        return new OrderPatientInfo[paramInt];
+        return new OrderPatientInfo[size];
     }
 }

@@ -10,14 +10,14 @@ final class PatientInfoCreator
         implements Parcelable.Creator<PatientInfo>
 {
     @Override
-    public PatientInfo createFromParcel(Parcel paramParcel)
+    public PatientInfo createFromParcel(Parcel in)
     {
-        return new PatientInfo(paramParcel);
+        return new PatientInfo(in);
     }
 
     @Override
-    public PatientInfo[] newArray(int paramInt)
+    public PatientInfo[] newArray(int size)
     {
-        return new PatientInfo[paramInt];
+        return new PatientInfo[size];
     }
 }

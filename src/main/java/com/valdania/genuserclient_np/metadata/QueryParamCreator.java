@@ -10,14 +10,14 @@ final class QueryParamCreator
         implements Parcelable.Creator<QueryParam>
 {
     @Override
-    public QueryParam createFromParcel(Parcel paramParcel)
+    public QueryParam createFromParcel(Parcel in)
     {
-        return new QueryParam(paramParcel);
+        return new QueryParam(in);
     }
 
     @Override
-    public QueryParam[] newArray(int paramInt)
+    public QueryParam[] newArray(int size)
     {
-        return new QueryParam[paramInt];
+        return new QueryParam[size];
     }
 }

@@ -11,14 +11,14 @@ final class QueryParamForHealthReportCreator
         implements Parcelable.Creator<QueryParamForHealthReport>
 {
     @Override
-    public QueryParamForHealthReport createFromParcel(Parcel paramParcel)
+    public QueryParamForHealthReport createFromParcel(Parcel in)
     {
-        return new QueryParamForHealthReport(paramParcel);
+        return new QueryParamForHealthReport(in);
     }
 
     @Override
-    public QueryParamForHealthReport[] newArray(int paramInt)
+    public QueryParamForHealthReport[] newArray(int size)
     {
-        return new QueryParamForHealthReport[paramInt];
+        return new QueryParamForHealthReport[size];
     }
 }

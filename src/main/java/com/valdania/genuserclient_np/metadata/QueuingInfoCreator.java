@@ -10,14 +10,14 @@ final class QueuingInfoCreator
         implements Parcelable.Creator<QueuingInfo>
 {
     @Override
-    public QueuingInfo createFromParcel(Parcel paramParcel)
+    public QueuingInfo createFromParcel(Parcel in)
     {
-        return new QueuingInfo(paramParcel);
+        return new QueuingInfo(in);
     }
 
     @Override
-    public QueuingInfo[] newArray(int paramInt)
+    public QueuingInfo[] newArray(int size)
     {
-        return new QueuingInfo[paramInt];
+        return new QueuingInfo[size];
     }
 }

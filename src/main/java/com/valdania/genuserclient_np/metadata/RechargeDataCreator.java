@@ -11,16 +11,16 @@ final class RechargeDataCreator
         implements Parcelable.Creator<RechargeData>
 {
     @Override
-    public RechargeData createFromParcel(Parcel paramParcel)
+    public RechargeData createFromParcel(Parcel in)
     {
-        RechargeData localRechargeData = new RechargeData();
-        localRechargeData.readFromParcel(paramParcel);
-        return localRechargeData;
+        RechargeData data = new RechargeData();
+        data.readFromParcel(in);
+        return data;
     }
 
     @Override
-    public RechargeData[] newArray(int paramInt)
+    public RechargeData[] newArray(int size)
     {
-        return new RechargeData[paramInt];
+        return new RechargeData[size];
     }
 }

@@ -11,16 +11,16 @@ final class RechargeDetailCreator
         implements Parcelable.Creator<RechargeDetail>
 {
     @Override
-    public RechargeDetail createFromParcel(Parcel paramParcel)
+    public RechargeDetail createFromParcel(Parcel in)
     {
-        RechargeDetail localRechargeDetail = new RechargeDetail();
-        localRechargeDetail.readFromParcel(paramParcel);
-        return localRechargeDetail;
+        RechargeDetail detail = new RechargeDetail();
+        detail.readFromParcel(in);
+        return detail;
     }
 
     @Override
-    public RechargeDetail[] newArray(int paramInt)
+    public RechargeDetail[] newArray(int size)
     {
-        return new RechargeDetail[paramInt];
+        return new RechargeDetail[size];
     }
 }

@@ -194,27 +194,27 @@ public class RegDetail implements Parcelable {
      * survive the round trip as null.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeString(this.regNo);
-        paramParcel.writeString(this.patientId);
-        paramParcel.writeString(this.patientName);
-        paramParcel.writeString(this.doctorId);
-        paramParcel.writeString(this.creatTime);
-        paramParcel.writeString(this.numId);
-        paramParcel.writeInt(this.regState);
-        paramParcel.writeString(this.doctorName);
-        paramParcel.writeString(this.deptName);
-        paramParcel.writeString(this.resTime);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.regNo);
+        dest.writeString(this.patientId);
+        dest.writeString(this.patientName);
+        dest.writeString(this.doctorId);
+        dest.writeString(this.creatTime);
+        dest.writeString(this.numId);
+        dest.writeInt(this.regState);
+        dest.writeString(this.doctorName);
+        dest.writeString(this.deptName);
+        dest.writeString(this.resTime);
         // Inserting, removing or moving any write here shifts every later read by one slot.
-        paramParcel.writeString(this.hospitalId);
-        paramParcel.writeString(this.hospitalName);
-        paramParcel.writeString(this.cardNum);
-        paramParcel.writeString(this.mobile);
-        paramParcel.writeString(this.docTitle);
-        paramParcel.writeString(this.photoUrl);
-        paramParcel.writeString(this.resTime2);
-        paramParcel.writeString(this.cardType);
-        paramParcel.writeInt(this.cancelFlag);
+        dest.writeString(this.hospitalId);
+        dest.writeString(this.hospitalName);
+        dest.writeString(this.cardNum);
+        dest.writeString(this.mobile);
+        dest.writeString(this.docTitle);
+        dest.writeString(this.photoUrl);
+        dest.writeString(this.resTime2);
+        dest.writeString(this.cardType);
+        dest.writeInt(this.cancelFlag);
     }
 
     /**
@@ -230,27 +230,27 @@ public class RegDetail implements Parcelable {
      * writeToParcel's order: 17 strings and two ints, regState at slot 7 and cancelFlag at slot
      * 19.
      */
-    public void readFromParcel(Parcel paramParcel) {
-        setRegNo(paramParcel.readString());
-        setPatientId(paramParcel.readString());
-        setPatientName(paramParcel.readString());
-        setDoctorId(paramParcel.readString());
-        setCreatTime(paramParcel.readString());
-        setNumId(paramParcel.readString());
-        setRegState(paramParcel.readInt());
-        setDoctorName(paramParcel.readString());
-        setDeptName(paramParcel.readString());
-        setResTime(paramParcel.readString());
+    public void readFromParcel(Parcel in) {
+        setRegNo(in.readString());
+        setPatientId(in.readString());
+        setPatientName(in.readString());
+        setDoctorId(in.readString());
+        setCreatTime(in.readString());
+        setNumId(in.readString());
+        setRegState(in.readInt());
+        setDoctorName(in.readString());
+        setDeptName(in.readString());
+        setResTime(in.readString());
         // Assigned directly rather than through the final setters. Either way stores the same
         // value.
-        this.hospitalId = paramParcel.readString();
-        this.hospitalName = paramParcel.readString();
-        this.cardNum = paramParcel.readString();
-        this.mobile = paramParcel.readString();
-        this.docTitle = paramParcel.readString();
-        this.photoUrl = paramParcel.readString();
-        this.resTime2 = paramParcel.readString();
-        this.cardType = paramParcel.readString();
-        this.cancelFlag = paramParcel.readInt();
+        this.hospitalId = in.readString();
+        this.hospitalName = in.readString();
+        this.cardNum = in.readString();
+        this.mobile = in.readString();
+        this.docTitle = in.readString();
+        this.photoUrl = in.readString();
+        this.resTime2 = in.readString();
+        this.cardType = in.readString();
+        this.cancelFlag = in.readInt();
     }
 }

@@ -10,17 +10,17 @@ import android.os.Parcelable;
 final class RegDetailCreator implements Parcelable.Creator<RegDetail>
 {
   @Override
-  public RegDetail createFromParcel(Parcel paramParcel)
+  public RegDetail createFromParcel(Parcel in)
   {
-    RegDetail localRegDetail = new RegDetail();
-    localRegDetail.readFromParcel(paramParcel);
-    return localRegDetail;
+    RegDetail detail = new RegDetail();
+    detail.readFromParcel(in);
+    return detail;
   }
 
   @Override
-  public RegDetail[] newArray(int paramInt)
+  public RegDetail[] newArray(int size)
   {
     // Array slots start null; the framework fills them.
-    return new RegDetail[paramInt];
+    return new RegDetail[size];
   }
 }
