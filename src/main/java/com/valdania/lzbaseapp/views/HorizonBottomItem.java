@@ -83,33 +83,33 @@ public class HorizonBottomItem extends LinearLayout
         this.itemClickListener = listner;
     }
 
-    public HorizonBottomItem(Context paramContext, @Nullable AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        readAttributes(paramContext, paramAttributeSet);
-        initItems(paramContext);
+    public HorizonBottomItem(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+        initItems(context);
     }
 
-    public HorizonBottomItem(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+    public HorizonBottomItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
-        readAttributes(paramContext, paramAttributeSet);
-        initItems(paramContext);
+        super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+        initItems(context);
     }
 
     /**
-     * paramArrayOfInt needs at least one entry per item. paramInt is passed unchanged to every
+     * images needs at least one entry per item. textColor is passed unchanged to every
      * item.
      */
-    public void setCheckedImages(int paramInt, int[] paramArrayOfInt) {
+    public void setCheckedImages(int textColor, int[] images) {
         for(int i = 0; i < bottomItems.size(); i++){
-            bottomItems.get(i).setCheckedImg(paramArrayOfInt[i], paramInt);
+            bottomItems.get(i).setCheckedImg(images[i], textColor);
         }
     }
 
-    private void readAttributes(Context paramContext, AttributeSet paramAttributeSet) {
-        TypedArray typedArray = paramContext
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context
                 .getTheme()
-                .obtainStyledAttributes(paramAttributeSet,
+                .obtainStyledAttributes(attrs,
                         R.styleable.HorizonBottomItem, 0, 0);
         try {
             this.bottomViewCount = typedArray
@@ -120,11 +120,11 @@ public class HorizonBottomItem extends LinearLayout
     }
 
     @SuppressLint("NewApi")
-    public HorizonBottomItem(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2)
+    public HorizonBottomItem(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
     {
-        super(paramContext, paramAttributeSet, paramInt1, paramInt2);
-        readAttributes(paramContext, paramAttributeSet);
-        initItems(paramContext);
+        super(context, attrs, defStyleAttr, defStyleRes);
+        readAttributes(context, attrs);
+        initItems(context);
     }
 
     /**
