@@ -273,9 +273,9 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
                 break;
 
             case 9:
-                Intent intent9 = new Intent(this, MainActivity.class);
-                intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent9);
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 finish();
                 break;
 

@@ -63,9 +63,9 @@ class RechargeListClickListener implements View.OnClickListener {
             }
         } else if ((view instanceof RechargeItemOfList) && this.activity.isIdle()) {
             RechargeData rechargeData = ((RechargeItemOfList) view).getItemData();
-            Intent intent2 = new Intent(this.activity, RechargeDetailActivity.class);
-            intent2.putExtra(RechargeDetailActivity.EXTRA_ORDER_ID, rechargeData.getId());
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity, RechargeDetailActivity.class);
+            intent.putExtra(RechargeDetailActivity.EXTRA_ORDER_ID, rechargeData.getId());
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -118,9 +118,9 @@ public class UpdatePhone2Activity extends SmsValidCodeActivity{
 					ToastUtil.shortShow(this, R.string.updateMobileSuccess2);
 				SessionManager.userPrefs.setUserName(pendingPhone);
 				SessionManager.loggedIn = false;
-				Intent intent1 = new Intent(this, LoginActivity.class);
-				intent1.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);
-				startActivity(intent1);
+				Intent intent = new Intent(this, LoginActivity.class);
+				intent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 9);
+				startActivity(intent);
 			}
 	        else if (baseResp.getResultCode().equals("0010"))
 				ToastUtil.shortShow(this, R.string.updateMobileFailed7);

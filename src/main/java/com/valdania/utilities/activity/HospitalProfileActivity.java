@@ -119,10 +119,10 @@ public class HospitalProfileActivity extends NewBaseActivity implements View.OnC
 			// Link and dial actions run only when the field differs from the unknown placeholder
 			// text, and they use the text as displayed.
 			if (!hospitalInfo.getHospitalUrl().trim().equals(getString(R.string.info_unkown))) {
-				Intent intent2 = new Intent();
-				intent2.setAction("android.intent.action.VIEW");
-				intent2.setData(Uri.parse(urlText.getText().toString().trim()));
-				startActivity(intent2);
+				Intent intent = new Intent();
+				intent.setAction("android.intent.action.VIEW");
+				intent.setData(Uri.parse(urlText.getText().toString().trim()));
+				startActivity(intent);
 			} else {
 				ToastUtil.longShow(this, getString(R.string.info_unkown));
 			}
