@@ -297,10 +297,10 @@ public class LoginActivity extends NewBaseActivity implements View.OnClickListen
             case 0:
                 // pass through
             case 11:
-                Intent intent2 = new Intent(this, MainActivity.class);
-                intent2.putExtra(MainActivity.EXTRA_START_ACTIVITY, 1);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.putExtra(MainActivity.EXTRA_START_ACTIVITY, 1);
 
-                startActivity(intent2);
+                startActivity(mainIntent);
                 break;
             default:
                 finish();

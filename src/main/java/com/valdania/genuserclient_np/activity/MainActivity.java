@@ -231,9 +231,9 @@ public class MainActivity extends NewBaseFragmentActivity {
         String actType = intent.getStringExtra(EXTRA_START_ACTIVITY);
         if (BaseResponse.SESSION_INVALID_ACTION.equals(actType)) {
             MyApplication.logout(getApplicationContext(), false, "", false);
-            Intent intent1 = new Intent(this, LoginActivity.class);
-            intent1.putExtra(LoginActivity.ACT_TYPE_EXTRA, 0);
-            startActivityForResult(intent1, 1);
+            Intent loginIntent = new Intent(this, LoginActivity.class);
+            loginIntent.putExtra(LoginActivity.ACT_TYPE_EXTRA, 0);
+            startActivityForResult(loginIntent, 1);
             finish();
         }
         markMessageRead(intent);
