@@ -55,19 +55,17 @@ public class TextLabelWidget extends RelativeLayout {
 
         this.nameText = new TextView(context);
         this.nameText.setId(R.id.text_label_name_id);
-        // Rule 9 aligns to the parent's left, and 15 centres vertically.
         RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        nameTextParams.addRule(9);
-        nameTextParams.addRule(15);
+        nameTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        nameTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(this.nameText, nameTextParams);
 
 
         this.valueText = new TextView(context);
         this.valueText.setId(R.id.text_label_value_id);
         nameTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // Rule 11 aligns the value to the parent's right, and 15 centres it vertically.
-        nameTextParams.addRule(11);
-        nameTextParams.addRule(15);
+        nameTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        nameTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(this.valueText, nameTextParams);
     }
 
