@@ -299,13 +299,13 @@ public abstract class NewBaseActivity extends Activity implements Callback,Image
      */
     protected abstract void setupLayout();
     /**
-     * 响应导航按钮点击事件
+     * 响应中间标题点击事件
      */
     protected void onMidTitleClick() {
 
     }
     /**
-     * 响应导航左按钮点击事件
+     * 响应右侧文字点击事件
      */
     protected void onRightTextClick(){}
     /**

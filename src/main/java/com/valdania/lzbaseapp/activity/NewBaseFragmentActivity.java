@@ -245,7 +245,7 @@ public abstract class NewBaseFragmentActivity extends FragmentActivity implement
     protected abstract void setupLayout();
 
     /**
-     * 响应导航按钮点击事件
+     * 响应中间标题点击事件
      */
     protected void onMidTitleClick() {
 
@@ -255,7 +255,7 @@ public abstract class NewBaseFragmentActivity extends FragmentActivity implement
      */
     protected void onMenuExtraClick(){}
     /**
-     * 响应导航左按钮点击事件
+     * 响应右侧文字点击事件
      */
     protected void onRightTextClick(){}
 }
