@@ -218,8 +218,7 @@ public class ImageListBar extends RelativeLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (autoScrollStarted) {
-			handler.removeCallbacks(autoScrollTask);
-			handler.postDelayed(autoScrollTask, intervalMillis);
+			startAutoScroll();
 		}
 	}
 

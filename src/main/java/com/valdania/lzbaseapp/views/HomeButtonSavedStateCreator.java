@@ -2,7 +2,6 @@ package com.valdania.lzbaseapp.views;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.SparseArray;
 
 /**
  * Unparcels HomeButton.SavedState and reads the nested children's entries with the app's class

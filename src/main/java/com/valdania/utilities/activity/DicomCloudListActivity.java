@@ -137,13 +137,11 @@ public class DicomCloudListActivity extends NewBaseActivity {
                 }
                 // temp is empty only when there are no studies. The substring drops the trailing
                 // comma.
+                // The list is shown now and, with hospitals present, again after the type 5
+                // response has set each study's cloud-film flag.
+                listView.showData(studies, false);
                 if (!StrUtil.isNull(temp)) {
-                    // With hospitals present, the list is shown now and shown again after the type 5
-                    // response has set each study's cloud-film flag.
-                    listView.showData(studies, false);
                     requestCloudAuth(temp.substring(0, temp.length() - 1));
-                } else {
-                    listView.showData(studies, false);
                 }
             }
         }else if(type == 2) {

@@ -318,11 +318,9 @@ public class MyCloudRisAndLisActivity extends NewBaseActivity {
                 }
                 // The panel is filled at once, and if there are hospitals again after the type 5
                 // answer has set the cloud-film flags.
+                risPanel.setDataList(risReports);
                 if (!StrUtil.isNull(ids)) {
-                    risPanel.setDataList(risReports);
                     requestStudyInfo(ids.substring(0, ids.length() - 1));
-                }else {
-                    risPanel.setDataList(risReports);
                 }
             }
         } else if (type == 2) {

@@ -203,11 +203,9 @@ public class MyCloudRisAndLisResultActivity extends NewBaseActivity {
                 }
                 // Same as the main list: the panel is filled at once, and again after the type 5
                 // answer when there are reports.
+                reportPanel.setDataList(risReports);
                 if (!StrUtil.isNull(ids)) {
-                    reportPanel.setDataList(risReports);
                     requestStudyInfo(ids.substring(0, ids.length() - 1));
-                } else {
-                    reportPanel.setDataList(risReports);
                 }
             }
         } else if (type == 2) {
