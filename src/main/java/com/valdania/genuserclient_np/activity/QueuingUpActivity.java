@@ -243,8 +243,9 @@ public class QueuingUpActivity extends NewBaseActivity implements WeakRefHandler
                 item = new QueuingItem(QueuingUpActivity.this);
                 view = item;
             }
-            // The second argument is the last index; for three items it is 2.
-            item.bindData(position, queuingList.size() - 1, queuingList.get(position));
+            // The second argument is the last index; for three items it is 2. The adapter's own
+            // list is read, as a refresh replaces queuingList while this adapter is still shown.
+            item.bindData(position, getCount() - 1, getItem(position));
             return view;
         }
     }

@@ -179,6 +179,10 @@ public class PatientGridView extends LinearLayout implements CustomAudio.OnCheck
 	
 	public void setData(List<PatientInfo> data, String curPatientId) {
 		patientInfoList = data;
+		// The rows of an earlier call go, so a refresh or a restore shows each patient once.
+		removeAllViews();
+		itemViews.clear();
+		selectedView = null;
 		
 		// A null or empty list is still stored for saving, but no rows are added.
 		if(patientInfoList == null || patientInfoList.size() <= 0) {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,14 +38,17 @@ import com.valdania.genuserclient_np.api.ServerConfig;
 import com.valdania.genuserclient_np.widget.HospitalRegItemOfList;
 import com.valdania.genuserclient_np.widget.QueuingItem;
 import com.valdania.genuserclient_np.widget.TextField;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valdania.lzbaseapp.activity.NewBaseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +118,13 @@ public class BookingTest {
         submit(choose, "请选择就诊人");
         click(choose, "李华");
         submit(choose, "请选择号源");
+        // rebuilt from its saved state, e.g. after a rotation, and its patients fetched again: each once
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(choose, state);
+        ActivityController<ChoosePatientActivity> again = Robolectric.buildActivity(ChoosePatientActivity.class, choose.getIntent()).setup(state);
+        AppHost.idle(500);
+        assertEquals(1, Collections.frequency(texts(again.get()), "李华"));
+        again.pause().stop().destroy();
         click(choose, "3号\n08:40");
         choose.actionButton.performClick();
         assertEquals(View.VISIBLE, choose.waitTimer.getVisibility());
@@ -174,9 +189,19 @@ public class BookingTest {
         assertEquals("[李华|消化内科|2, 王小雨|心血管内科|1]", queue(queue));
         assertFalse(queue.findViewById(R.id.empty).isShown());
 
-        // one is cancelled elsewhere: a pull shows the other
+        // one is cancelled elsewhere: a pull shows the other; the rows are redrawn while it loads
         form("/order/appointmentCancel.htm", "regId=" + second);
+        ListView rows = ((PullToRefreshListView) queue.findViewById(R.id.list)).getRefreshableView();
+        ListAdapter shown = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         pull(queue.findViewById(R.id.list), 300);
+        for (int i = 0; i < 100; i++) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                Thread.sleep(10);
+            }
+            shown.getView(shown.getCount() - 1, null, rows);
+        }
         until(QueuingUpActivity.class);
         assertEquals("[李华|消化内科|2]", queue(queue));
     }
