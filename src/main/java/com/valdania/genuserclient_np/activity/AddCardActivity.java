@@ -55,6 +55,7 @@ public class AddCardActivity extends SmsValidCodeActivity implements android.vie
 
     private TextView submitButton;
 
+    @Persistence
     private String cardTypeLabel;
 
     @Persistence
@@ -63,6 +64,7 @@ public class AddCardActivity extends SmsValidCodeActivity implements android.vie
     @Persistence(dataType = DataSaver.DATATYPE_PARCELABLE)
     private PatientInfo patientInfo;
 
+    @Persistence
     private String patientId;
 
     private void submitAddCard() {
@@ -83,7 +85,8 @@ public class AddCardActivity extends SmsValidCodeActivity implements android.vie
     protected void onInitialize(Bundle savedInstanceState) {
         super.onInitialize(savedInstanceState);
         toolbar.setLeftArrow(R.mipmap.nav_back);
-        // Extras, the type label and the hints are set only on a fresh start.
+        // Extras, the type label and the hints are set only on a fresh start; the label and the
+        // patient id come back from persistence.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             patientInfo = intent.getParcelableExtra(EXTRA_PATIENT_INFO);

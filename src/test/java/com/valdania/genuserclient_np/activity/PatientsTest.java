@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -187,6 +190,12 @@ public class PatientsTest {
         ChooseCardTypeActivity choose = (ChooseCardTypeActivity) next(info);
         choose.findViewById(R.id.tv_reg_card).performClick();
         AddCardActivity addCard = (AddCardActivity) next(choose);
+        assertEquals("卡类型|就诊卡", text(addCard.findViewById(R.id.card_type_input)));
+        // rebuilt from its saved state, as after the process was stopped in the background
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(addCard, state);
+        addCard = Robolectric.buildActivity(AddCardActivity.class, addCard.getIntent()).setup(state).get();
+        AppHost.idle(500);
         assertEquals("卡类型|就诊卡", text(addCard.findViewById(R.id.card_type_input)));
         addCard.findViewById(R.id.submitButton).performClick();
         assertEquals("请输入有效的卡号", ShadowToast.getTextOfLatestToast());
