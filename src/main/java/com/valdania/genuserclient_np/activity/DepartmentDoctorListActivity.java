@@ -173,10 +173,13 @@ public class DepartmentDoctorListActivity extends NewBaseActivity implements Vie
 
     @Override
     public void onClick(View view) {
-        // Clearing the search shows the full scheduled list again.
+        // Clearing the search shows the full scheduled list again; the back button closes the
+        // screen.
         if (view == clearButton) {
             searchEdit.setText("");
             showDoctors(doctors);
+        } else if (view == backButton) {
+            finish();
         }
     }
 

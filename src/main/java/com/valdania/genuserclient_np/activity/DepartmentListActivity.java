@@ -135,6 +135,12 @@ public class DepartmentListActivity extends NewBaseActivity {
             // pane hidden.
             showMainDepartments(savedInstanceState.getParcelableArrayList(mainListKey));
             showChildDepartments(childList);
+            // Recreated before a list arrived: it is requested again, as on a fresh start.
+            if (mainList == null && !SessionManager.dataProbe.isActive()) {
+                loadMainDepartments();
+            } else if (childList == null && !SessionManager.dataProbe.isActive()) {
+                loadChildDepartments();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.StartApp;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Departments from the registration tile (two panes) and the A-Z list, down to a department's doctors. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,20 @@ public class DepartmentListActivityTest extends DoctorsTestSupport {
         assertShows(doctors, "共1位医生\n黄丽\n");
         Activity des = tap(doctors.findViewById(R.id.titleFlag));
         assertShows(des, "骨科\n骨科\n诊治骨折、关节及脊柱疾病，开展关节置换手术。\n");
+        des.finish();
+        StartApp.run(300);
+        tap(doctors.findViewById(R.id.back_btn));
+        assertTrue(doctors.isFinishing());
+    }
+
+    @Test
+    public void departmentsRecreatedBeforeTheirListArrivesAskForItAgain() throws Exception {
+        home();
+        ActivityController<DepartmentListActivity> departments = AppHost.start(DepartmentListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepartmentListActivity.class));
+        departments.recreate();   // e.g. a rotation while the list is on its way
+        AppHost.idle(1000);
+        assertShows(departments.get(), "内科\n外科\n儿科\n共2个科室\n心血管内科\n消化内科\n");
     }
 
     @Test
