@@ -16,12 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Test helper: does for the app what Android would under Robolectric: binds the manifest's
  * services, runs started services, lets replies of the stand-in server arrive and starts the
  * activities the app starts.
  */
 public final class AppHost {
+
+    /** The started services, in the order runService ran them. */
+    public static final List<Service> services = new ArrayList<>();
 
     private AppHost() {
     }
@@ -62,7 +68,7 @@ public final class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -94,19 +94,29 @@ public class DownloadFileService extends Service {
 	}
 	
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public int onStartCommand(Intent intent, int flags, final int startId) {
 		if (intent == null) return START_REDELIVER_INTENT;
 		DownloadFileParams params = (DownloadFileParams) intent.getParcelableExtra(
 					KEY_DOWNLOAD_PARAMS);
 		if (!validateDownloadFileParams(params)) return START_REDELIVER_INTENT;
 		
+		// The service stops once its latest command is done: a cancel at once, a download when
+		// it ends, so a finished download is not delivered again.
 		if (params.isCancel()) {
 			cancelDownload(params);
+			stopSelf(startId);
 		} else {
 			synchronized (mCancelMap) {
 				mCancelMap.put(params.getDownloadId(), false);
 			}
-			mDownloadThreadPool.execute(new DownloadRunnable(params));
+			final DownloadRunnable download = new DownloadRunnable(params);
+			mDownloadThreadPool.execute(new Runnable() {
+				@Override
+				public void run() {
+					download.run();
+					stopSelf(startId);
+				}
+			});
 		}
 		
 		return START_REDELIVER_INTENT;

@@ -25,11 +25,10 @@ class DownloadApkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == activity.retryButton) {
-            // State 2 closes as cancelled, and state 0 starts the download. Other states do
-            // nothing on retry.
+            // State 2 starts the download again, and state 0 starts it. Other states do nothing
+            // on retry.
             if (activity.downloadState == 2) {
-                activity.setResult(Activity.RESULT_CANCELED);
-                activity.finish();
+                activity.startDownload();
             } else if (activity.downloadState == 0) {
                 // 判断是否有读取sd卡的权限
                 if (ContextCompat.checkSelfPermission(DownloadApkClickListener.this.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {

@@ -1,17 +1,20 @@
 package com.valdania.genuserclient_np.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.my.androidlib.services.DownloadFileService;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
@@ -99,6 +102,9 @@ public class VersionCheckTest {
 
         dialog.findViewById(R.id.btn_retry_download).performClick();
         StartApp.run(1500);
+        // the download service stops once the file is saved
+        Service service = AppHost.services.get(AppHost.services.size() - 1);
+        assertTrue(service instanceof DownloadFileService && shadowOf(service).isStoppedBySelf());
 
         assertEquals("已下载100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
         assertTrue(dialog.isFinishing());
@@ -112,7 +118,7 @@ public class VersionCheckTest {
     }
 
     @Test
-    public void aFailedDownloadOffersRetryOrClosing() throws Exception {
+    public void aFailedDownloadOffersARetry() throws Exception {
         Activity dialog = openDownload("/apk-missing/genuser.apk");
 
         dialog.findViewById(R.id.btn_retry_download).performClick();
@@ -122,7 +128,9 @@ public class VersionCheckTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_retry_download).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         dialog.findViewById(R.id.btn_retry_download).performClick();
-        assertTrue(dialog.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog).getResultCode());
+        assertFalse(dialog.isFinishing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pb_progress).getVisibility());
+        StartApp.run(1000);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_retry_download).getVisibility());
     }
 }
