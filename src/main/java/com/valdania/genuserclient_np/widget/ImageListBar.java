@@ -73,6 +73,8 @@ public class ImageListBar extends RelativeLayout {
 	@SuppressLint("NewApi")
 	public void setImageCount(int count, int selectedIndex) {
 		if (count > 0) {
+			// Drops the dots of an earlier call; the pager, added first in initView, stays.
+			removeViews(1, getChildCount() - 1);
 			currentIndex = selectedIndex;
 			Context context = getContext();
 			int right = ConvertUtil.dip2px(context, 10f);

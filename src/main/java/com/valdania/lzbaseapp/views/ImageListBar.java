@@ -83,6 +83,8 @@ public class ImageListBar extends RelativeLayout {
 		// A count of 0 or less returns and leaves everything unchanged.
 		if (count <= 0)
 			return;
+		// Drops the dots of an earlier call; the pager, added first in initViews, stays.
+		removeViews(1, getChildCount() - 1);
 		this.currentIndex = currentIndex;
 		Context context=getContext();
 		int bottom=ConvertUtil.dip2px(context, 10);

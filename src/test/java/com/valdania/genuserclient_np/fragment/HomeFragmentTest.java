@@ -16,6 +16,7 @@ import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.R;
 import com.valdania.genuserclient_np.StartApp;
+import com.valdania.genuserclient_np.activity.AboutActivity;
 import com.valdania.genuserclient_np.activity.DepartmentListActivity;
 import com.valdania.genuserclient_np.activity.HospitalProfileActivity;
 import com.valdania.genuserclient_np.activity.LoginActivity;
@@ -92,6 +93,18 @@ public class HomeFragmentTest {
         Intent ad = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra(WebViewActivity.EXTRA_URL).startsWith(AppServer.get().url() + "/news.htm?id=ad"));
+    }
+
+    @Test
+    public void theBannerKeepsOneDotAnAdWhenTheHomeTabShowsAgain() throws Exception {
+        ViewGroup bar = home.findViewById(R.id.image_bar_home);
+        int views = bar.getChildCount();
+        assertTrue(views > 2);   // the pager and a dot for each ad
+        home.startActivity(new Intent(home, AboutActivity.class));
+        assertTrue(StartApp.run(500) instanceof AboutActivity);
+        StartApp.top().finish();
+        assertEquals(home, StartApp.run(1000));   // the ads are fetched again
+        assertEquals(views, bar.getChildCount());
     }
 
     /** Taps the view and returns the class of the activity it starts. */
