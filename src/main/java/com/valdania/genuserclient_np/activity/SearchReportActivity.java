@@ -117,11 +117,11 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
     private int queryMode = 1;
 
     /**
-     * The position in this array is the reportTypeIndex sent with the query. Position 0 is "all",
-     * which is also the label typeArrow starts with.
+     * The position in this array is the reportTypeIndex sent with the query: 0 the check
+     * (imaging) reports, which is also the label typeArrow starts with, 1 the lab reports.
      */
-    private final int[] searchTypeResIds = new int[]{R.string.all,
-            R.string.query_mode_report_number};
+    private final int[] searchTypeResIds = new int[]{R.string.check_report_list,
+            R.string.exam_report_list};
 
     private TextLabelWidget cardNoWidget;
 
@@ -226,7 +226,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
         super.setupLayout();
         setContentView(R.layout.search_report_activity);
         typeArrow = (ViewTextLabelArrow) findViewById(R.id.typeArrow);
-        typeArrow.setText(getString(R.string.all));
+        typeArrow.setText(getString(R.string.check_report_list));
         typeArrow.setOnClickListener(this);
 
         ((RadioGroup) findViewById(R.id.search_mode_group)).setOnCheckedChangeListener(new SearchRadioListener(this));
@@ -513,7 +513,7 @@ public class SearchReportActivity extends SmsValidCodeActivity implements View.O
      */
     private void restoreSavedState() {
         int reportTypeIndex = this.reportTypeIndex;
-        // Index 0 is skipped because setupLayout already labels typeArrow "all".
+        // Index 0 is skipped because setupLayout already labels typeArrow with it.
         if (reportTypeIndex != 0) {
             selectReportType(reportTypeIndex);
         }

@@ -118,9 +118,14 @@ public class ReportsTest {
         assertEquals("医院官网\n", texts(images));
         list.finish();
 
-        // lab, chosen in the report type dialog
+        // lab, chosen in the report type dialog, whose rows name the types they give
         tap(search, R.id.typeArrow);
         ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(com.valdania.lzbaseapp.R.id.lv_reason);
+        List<String> names = new ArrayList<>();
+        for (TextView row : views(types, TextView.class)) {
+            names.add(row.getText().toString());
+        }
+        assertEquals(List.of("检查报告", "检验报告"), names);
         shadowOf(types).performItemClick(1);
         list = (ReportResultListActivity) tap(search, R.id.submitCommitButton);
         assertTrue(texts(list).startsWith("检验报告\n静脉血\nL20001\n李华\n"));
@@ -201,13 +206,13 @@ public class ReportsTest {
         assertEquals("短信验证码已发送至138****0001", ShadowToast.getTextOfLatestToast());
 
         type(search, R.id.inputv_code, "000000");
-        assertEquals("", texts(tap(search, R.id.query_button)));
+        assertEquals("体检报告\n", texts(tap(search, R.id.query_button)));
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         StartApp.top().finish();
         StartApp.run(100);
         type(search, R.id.inputv_code, server.smsCode("13800000001"));
         Activity list = tap(search, R.id.query_button);
-        assertEquals("体检编号：TJ0001\n姓名：李华\n体检日期：" + LocalDate.now().minusDays(60) + "\n身份证号：350702198005120011\n", texts(list));
+        assertEquals("体检报告\n体检编号：TJ0001\n姓名：李华\n体检日期：" + LocalDate.now().minusDays(60) + "\n身份证号：350702198005120011\n", texts(list));
         views(list.getWindow().getDecorView(), HealthReportItem.class).get(0).performClick();
         Activity page = StartApp.run(300);
         assertEquals("体检报告\n", texts(page));
