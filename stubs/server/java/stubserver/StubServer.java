@@ -597,7 +597,7 @@ public final class StubServer {
                             "hosDocId", s(b.slot.doc, "userId"), "hosDocName", s(b.slot.doc, "doctorName"), "nowCallNum", called == 0 ? "" : String.valueOf(called),
                             "nowCallTime", called == 0 ? "" : time(b.slot, called), "waitCnt", nos.stream().filter(n -> n > called && n < b.no).count(),
                             "nextNum", nos.stream().filter(n -> n > called).findFirst().map(String::valueOf).orElse(""), "maxNum", String.valueOf(nos.get(nos.size() - 1)),
-                            "patientNum", String.valueOf(b.no), "patientName", p.name, "patientMobile", p.mobile, "cardType", p.cardType,
+                            "patientNum", String.valueOf(b.no), "patientName", p.name, "patientMobile", p.mobile, "cardId", p.cardId, "cardType", p.cardType,
                             "resDate", b.slot.date, "resState", b.no <= called ? 1 : 0));
                 }
                 return ok("hosQueue", queue);

@@ -65,8 +65,7 @@ public class QueuingUpListResponse extends BaseResponse
 			data.setPatientQueueNo(StrUtil.fromJsonStr(j.optString("patientNum")));
 			data.setPatientName(StrUtil.fromJsonStr(j.optString("patientName")));
 			data.setPhone(StrUtil.fromJsonStr(j.optString("patientMobile")));
-			// The card number is taken from the "cardType" key.
-			data.setCardNo(StrUtil.fromJsonStr(j.optString("cardType")));
+			data.setCardNo(StrUtil.fromJsonStr(j.optString("cardId")));
 			data.setRegistrationTime(StrUtil.fromJsonStr(j.optString("resDate")));
 			data.setRegistrationState(j.optInt("resState"));
 			data.setWindowInfoAddress(StrUtil.fromJsonStr(j.optString("addr")));
