@@ -278,10 +278,10 @@ public class DBUtil {
 	}
 	
 	/**
-	 * Runs the update in the background and returns the task id at once. The listener receives the
-	 * outcome.
+	 * Runs the update on the table of the mapped class in the background and returns the task id
+	 * at once. The listener receives the outcome.
 	 */
-	public String update(int type, Object tag, ContentValues cv, String where,
+	public String update(int type, Object tag, Class clazz, ContentValues cv, String where,
 			String[] whereArgs, OnExecuteListener l) {
 		String taskId = nextTaskId();
 		DBUpdateParams updateParams = new DBUpdateParams();
@@ -289,6 +289,7 @@ public class DBUtil {
 		updateParams.setTag(tag);
 		updateParams.setTaskId(taskId);
 		updateParams.setType(type);
+		updateParams.setTableName(getDBTableBuffer(clazz).getTableName());
 		updateParams.setContentValues(cv);
 		updateParams.setWhere(where);
 		updateParams.setWhereArgs(whereArgs);
