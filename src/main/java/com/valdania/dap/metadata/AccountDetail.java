@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable account log entry. Numeric wrapper fields must all be non-null before parceling.
+ * Parcelable account log entry. Numeric wrapper fields may be null; they are parceled as values.
  */
 public class AccountDetail implements Parcelable {
 
@@ -200,38 +200,38 @@ public class AccountDetail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeLong and writeDouble unbox, so a null wrapper throws NullPointerException.
-        dest.writeLong(accId);
-        dest.writeLong(accountLogId);
-        dest.writeLong(targetAccId);
+        // writeValue keeps a null wrapper null instead of unboxing it.
+        dest.writeValue(accId);
+        dest.writeValue(accountLogId);
+        dest.writeValue(targetAccId);
         dest.writeString(tradeType);
         dest.writeString(opType);
-        dest.writeLong(tradeCode);
-        dest.writeDouble(opMonny);
+        dest.writeValue(tradeCode);
+        dest.writeValue(opMonny);
         dest.writeString(opTime);
-        dest.writeLong(orderId);
+        dest.writeValue(orderId);
         dest.writeString(reqType);
-        dest.writeDouble(oldValue);
-        dest.writeDouble(newValue);
-        dest.writeLong(targetUserId);
+        dest.writeValue(oldValue);
+        dest.writeValue(newValue);
+        dest.writeValue(targetUserId);
         dest.writeInt(targetUserType);
         dest.writeParcelable(cash, flags);
     }
 
     protected AccountDetail(Parcel in) {
-        this.accId = in.readLong();
-        this.accountLogId = in.readLong();
-        this.targetAccId = in.readLong();
+        this.accId = (Long) in.readValue(Long.class.getClassLoader());
+        this.accountLogId = (Long) in.readValue(Long.class.getClassLoader());
+        this.targetAccId = (Long) in.readValue(Long.class.getClassLoader());
         this.tradeType = in.readString();
         this.opType = in.readString();
-        this.tradeCode = in.readLong();
-        this.opMonny = in.readDouble();
+        this.tradeCode = (Long) in.readValue(Long.class.getClassLoader());
+        this.opMonny = (Double) in.readValue(Double.class.getClassLoader());
         this.opTime = in.readString();
-        this.orderId = in.readLong();
+        this.orderId = (Long) in.readValue(Long.class.getClassLoader());
         this.reqType = in.readString();
-        this.oldValue = in.readDouble();
-        this.newValue = in.readDouble();
-        this.targetUserId = in.readLong();
+        this.oldValue = (Double) in.readValue(Double.class.getClassLoader());
+        this.newValue = (Double) in.readValue(Double.class.getClassLoader());
+        this.targetUserId = (Long) in.readValue(Long.class.getClassLoader());
         this.targetUserType = in.readInt();
         // Uses CashLog's class loader so the nested parcelable can be resolved. A null cash
         // round-trips as null.

@@ -73,17 +73,17 @@ public class Money implements Parcelable
 	public void writeToParcel(Parcel dest, int flags)
 	{
 		dest.writeString(this.date);
-		// inCome and cost are unboxed here, so both must be non-null before writing.
-		dest.writeDouble(this.inCome);
-		dest.writeDouble(this.cost);
+		// writeValue keeps a null inCome or cost null instead of unboxing it.
+		dest.writeValue(this.inCome);
+		dest.writeValue(this.cost);
 		dest.writeList(this.mAccountList);
 	}
 
 	public Money(Parcel in)
 	{
 		this.date = in.readString();
-		this.inCome = in.readDouble();
-		this.cost = in.readDouble();
+		this.inCome = (Double) in.readValue(Double.class.getClassLoader());
+		this.cost = (Double) in.readValue(Double.class.getClassLoader());
 		// A new list is always created, so mAccountList is never null after reading.
 		this.mAccountList = new ArrayList<>();
 		in.readList(this.mAccountList, AccountDetail.class.getClassLoader());
