@@ -17,6 +17,7 @@ import com.taltalio.paysdk.bean.PayBean;
 import com.taltalio.paysdk.net.StringUtil;
 import com.taltalio.paysdk.net.UrlConstant;
 import com.taltalio.paysdk.result.PayResuleListener;
+import com.taltalio.paysdk.result.RespBean;
 import com.taltalio.paysdk.result.ResultUtil;
 
 import java.util.Map;
@@ -235,9 +236,11 @@ public class TaltaLioTask {
                             }
                             // SUCCESS counts as paid when it is "true" or "Y" in any case. Any
                             // other value, null included, reports 4000 with ERRORMSG. Success goes
-                            // out through setChannelErrorResult as code 9000.
+                            // out as code 9000 with success set.
                             if ("true".equalsIgnoreCase(bean.getSUCCESS()) || "Y".equalsIgnoreCase(bean.getSUCCESS())) {
-                                ResultUtil.setChannelErrorResult(9000, "支付成功","微信支付");
+                                RespBean paid = ResultUtil.getErrRespBean(9000, "支付成功","微信支付");
+                                paid.setSuccess(true);
+                                ResultUtil.setChannelErrorResult(paid);
                             } else {
                                 ResultUtil.setChannelErrorResult(4000, bean.getERRORMSG(),"微信支付");
                             }
@@ -279,7 +282,9 @@ public class TaltaLioTask {
                                 return;
                             }
                             if ("true".equalsIgnoreCase(bean.getSUCCESS()) || "Y".equalsIgnoreCase(bean.getSUCCESS())) {
-                                ResultUtil.setChannelErrorResult(9000, "支付成功","龙支付");
+                                RespBean paid = ResultUtil.getErrRespBean(9000, "支付成功","龙支付");
+                                paid.setSuccess(true);
+                                ResultUtil.setChannelErrorResult(paid);
                             } else {
                                 ResultUtil.setChannelErrorResult(4000, bean.getERRORMSG(),"龙支付");
                             }
@@ -319,7 +324,9 @@ public class TaltaLioTask {
                                 return;
                             }
                             if ("true".equalsIgnoreCase(bean.getSUCCESS()) || "Y".equalsIgnoreCase(bean.getSUCCESS())) {
-                                ResultUtil.setChannelErrorResult(9000, "支付成功","支付宝支付");
+                                RespBean paid = ResultUtil.getErrRespBean(9000, "支付成功","支付宝支付");
+                                paid.setSuccess(true);
+                                ResultUtil.setChannelErrorResult(paid);
                             } else {
                                 ResultUtil.setChannelErrorResult(4000, bean.getERRORMSG(),"支付宝支付");
                             }
