@@ -94,8 +94,7 @@ public class ChooseDate extends RelativeLayout {
 				}
 			}
 			String nowDay = DateTimeUtil.getNowDateTimeStr("yyyy-MM-dd");
-			// Enum constants are single instances, so == on the tag is enough. YEAR has no branch:
-			// its chip restyles but reports nothing.
+			// Enum constants are single instances, so == on the tag is enough.
 			if (textView.getTag(R.id.tag_first) == DateType.DAY) {
 				int day = (int) textView.getTag(R.id.tag_second);
 				// The stored day count minus one is passed, so "今天" (1) passes 0.
@@ -110,6 +109,10 @@ public class ChooseDate extends RelativeLayout {
 			} else if (textView.getTag(R.id.tag_first) == DateType.MONTH) {
 				int month = (int) textView.getTag(R.id.tag_second);
 				String beforeMonths = DateTimeUtil.beforeMonths(new Date(), month);
+				mOnStartEndDateClickListener.startAndEndDate(beforeMonths, nowDay);
+			} else if (textView.getTag(R.id.tag_first) == DateType.YEAR) {
+				int year = (int) textView.getTag(R.id.tag_second);
+				String beforeMonths = DateTimeUtil.beforeMonths(new Date(), year * 12);
 				mOnStartEndDateClickListener.startAndEndDate(beforeMonths, nowDay);
 			} else if (textView.getTag(R.id.tag_first) == DateType.CLEAR) {
 				// Undoes the highlight the loop just gave this chip; the listener gets two empty
@@ -169,6 +172,9 @@ public class ChooseDate extends RelativeLayout {
 		}
 		if (mTextColor != 0) {
 			textView.setTextColor(mTextColor);
+		} else {
+			// Without a normal color the chip's own serves as one, so restyling never sets 0.
+			mTextColor = textView.getCurrentTextColor();
 		}
 		if (mTextBg != 0) {
 			textView.setBackgroundResource(mTextBg);
@@ -195,6 +201,9 @@ public class ChooseDate extends RelativeLayout {
 		}
 		if (mTextColor != 0) {
 			textView.setTextColor(mTextColor);
+		} else {
+			// Without a normal color the chip's own serves as one, so restyling never sets 0.
+			mTextColor = textView.getCurrentTextColor();
 		}
 		if (mTextBg != 0) {
 			textView.setBackgroundResource(mTextBg);
