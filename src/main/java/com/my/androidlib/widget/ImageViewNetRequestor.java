@@ -36,9 +36,10 @@ public class ImageViewNetRequestor {
 			imageDownloader.download(UUID.randomUUID().toString(), url, imageView, failImgRid, true);
 		}else{
 			// 下载器尚未就绪，100毫秒后重试
+			// The latest url and fail image are kept, so a retry loads what was asked for last.
+			imageUrl = url;
+			failImageId = failImgRid;
 			if  (handler == null) {
-				imageUrl = url;
-				failImageId = failImgRid;
 				// new Handler() binds to the calling thread's Looper, so load must run on a Looper
 				// thread such as the UI thread.
 				handler = new Handler();

@@ -50,13 +50,14 @@ public class DepartListItemView extends RelativeLayout {
         this.titleView.setText(title);
         this.title = title;
         this.departments = departments;
-        // A null list leaves the previous adapter and click listener in place, so a reused view
-        // can still show an earlier group. Each non-null call creates a fresh adapter and
-        // listener.
+        // A null list empties the grid, so a reused view shows no earlier group to tap. Each
+        // non-null call creates a fresh adapter and listener.
         if (departments != null) {
             DepartmentGridAdapter adapter = new DepartmentGridAdapter(this.context, this.gridView, this.departments);
             this.gridView.setAdapter(adapter);
             this.gridView.setOnItemClickListener(new DepartListItemClickListener(this));
+        } else {
+            this.gridView.setAdapter(null);
         }
     }
 

@@ -83,7 +83,8 @@ public class CustomAudio extends RelativeLayout implements View.OnClickListener 
     }
 
     /**
-     * Only this view's own state is restored; child views are not thawed by id.
+     * Only this view's own state is thawed here; onRestoreInstanceState hands the saved child
+     * states back to the children.
      */
     @Override
     protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
@@ -152,6 +153,9 @@ public class CustomAudio extends RelativeLayout implements View.OnClickListener 
         ViewSavedState ss = (ViewSavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         checked = ss.isChecked();
+        updateIcon();
+        updateTextColor();
+        ss.restoreChildrenStates(this);
     }
 
     @Override

@@ -18,8 +18,8 @@ class PopupItemClickListener implements View.OnClickListener {
 		if (container.onItemClickListener != null) {
 			for (PopupMenuContainer.MenuItemEntry entry : container.menuItems) {
 				if (entry.anchorView == v) {
-					container.onItemClickListener.onClick(container,
-							v, entry.position);
+					container.onItemClickListener.onClick(v,
+							container, entry.position);
 					break;
 				}
 			}
