@@ -85,7 +85,8 @@ class ProfileItemClickListener implements View.OnClickListener {
         } else if (v == profile.aboutItem) {
             intent = new Intent(profile.getActivity(), AboutActivity.class);
         } else if (v == profile.webViewItem) {
-            // When the user's url is empty, this row does nothing.
+            // The config keeps its helpUrl in endTime (see ServiceConfigResponse). When it is
+            // empty, this row does nothing.
             if (!StrUtil.isNull(SessionManager.serviceConfig.endTime)) {
                 intent = new Intent(profile.getActivity(), WebViewActivity.class);
                 intent.putExtra(WebViewActivity.EXTRA_URL, SessionManager.serviceConfig.endTime);
