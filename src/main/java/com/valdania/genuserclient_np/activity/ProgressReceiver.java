@@ -5,7 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.my.androidlib.services.DownloadFileParams;
 import com.my.androidlib.services.DownloadFileResult;
@@ -45,8 +48,13 @@ class ProgressReceiver extends BroadcastReceiver {
                 activity.progressBar.setProgress(100);
                 activity.updateProgress(100);
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(Uri.fromFile(new File(result.getFileName())), "application/vnd.android.package-archive");
-                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                File apk = new File(result.getFileName());
+                // From Android 7.0 no file:// address may leave the app: the installer reads the APK
+                // through the FileProvider, with leave to read it.
+                install.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk)
+                        : Uri.fromFile(apk), "application/vnd.android.package-archive");
+                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(install);
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();

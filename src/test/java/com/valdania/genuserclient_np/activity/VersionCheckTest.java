@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 
 /** The version check at start (AllenVersionChecker) and the APK download dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +113,13 @@ public class VersionCheckTest {
         Intent install = StartApp.others.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals("downloads", apk.getParentFile().getName());
-        assertEquals(64 * 1024, apk.length());
+        // handed on through the app's FileProvider, with leave to read it
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(install.getData().getPathSegments().get(0).endsWith("downloads"));
+        try (InputStream apk = dialog.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(64 * 1024, apk.readAllBytes().length);
+        }
     }
 
     @Test
