@@ -1276,7 +1276,7 @@ public final class StubServer {
         String[] range = item.get(2).getAsString().split("-");
         try {
             double v = Double.parseDouble(item.get(1).getAsString());
-            return v < Double.parseDouble(range[0]) ? "↓" : v > Double.parseDouble(range[1]) ? "↑" : "";
+            return v < Double.parseDouble(range[0]) ? "l" : v > Double.parseDouble(range[1]) ? "h" : "";
         } catch (RuntimeException e) {
             return "";
         }

@@ -71,17 +71,17 @@ public class TestReportItem extends RelativeLayout {
 			if (indicator.getListType().equals("1")) {
 				flagView.setVisibility(GONE);
 				// A non-empty flag decides the mark. "h" appends ↑, "l" appends ↓, and "z" shows
-				// plain gray text. A flag that only contains one of these letters, such as "hl",
-				// matches none of the equality checks and leaves the result view unchanged.
+				// plain gray text, as does a flag that only contains one of these letters, such as
+				// "hl".
 				if (!StrUtil.isNull(indicator.getFlag())) {
 					if (indicator.getFlag().contains("h") || indicator.getFlag().contains("l")||indicator.getFlag().contains("z")) {
 						if (indicator.getFlag().equals("h")) {
 							resultView.setText(indicator.getResult()+ "↑");
 							resultView.setTextColor(getResources().getColor(R.color.text_color_phone));
-						} if (indicator.getFlag().equals("l")) {
+						} else if (indicator.getFlag().equals("l")) {
 							resultView.setText(indicator.getResult() + "↓");
 							resultView.setTextColor(getResources().getColor(R.color.text_color_blueandgreen));
-						}if (indicator.getFlag().equals("z")) {
+						} else {
 							resultView.setText(indicator.getResult());
 							resultView.setTextColor(getResources().getColor(R.color.text_color_gray1));
 						} 						

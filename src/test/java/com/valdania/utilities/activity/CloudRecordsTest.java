@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valdania.dap.metadata.TestIndicator;
 import com.valdania.genuserclient_np.AppHost;
 import com.valdania.genuserclient_np.AppServer;
 import com.valdania.genuserclient_np.SessionManager;
@@ -29,6 +30,7 @@ import com.valdania.utilities.view.CaseDocumentListItem;
 import com.valdania.utilities.view.DicomItemView;
 import com.valdania.utilities.view.MyCloudLisReportItem;
 import com.valdania.utilities.view.MyCloudRisReportItem;
+import com.valdania.utilities.view.TestReportItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +125,16 @@ public class CloudRecordsTest {
         Activity lisDetail = AppHost.next(lists).get();
         AppHost.idle(500);
         assertTrue(texts(lisDetail), texts(lisDetail).contains("性别：男"));
+        // rows mark results above and below their range; a row bound again to a flag that only
+        // holds a mark letter shows its own result
+        assertTrue(texts(lisDetail).contains("\n白细胞计数\n11.2↑\n") && texts(lisDetail).contains("\n血红蛋白\n128↓\n"));
+        TestReportItem row = views(lisDetail.getWindow().getDecorView(), TestReportItem.class).get(0);
+        TestIndicator other = new TestIndicator();
+        other.setListType("1");
+        other.setFlag("hl");
+        other.setResult("4.6");
+        row.showIndicator(other);
+        assertEquals("4.6", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
 
         // long press: asks, then deletes from the cloud
         lis.performLongClick();
