@@ -144,9 +144,9 @@ public class ChooseDate extends RelativeLayout {
 				}
 				break;
 			case WEEK:
-				// Weeks are stored as target * 6 days, e.g. 2 becomes 12, and passed unchanged on
-				// click.
-				addDateParameters(dateType, text + "周", taeget * 6);
+				// Weeks are stored as the days back, target * 7 - 1 (today counts, as for DAY), e.g.
+				// 2 becomes 13, and passed unchanged on click.
+				addDateParameters(dateType, text + "周", taeget * 7 - 1);
 				break;
 			case MONTH:
 				addDateParameters(dateType, text + "月", taeget);
